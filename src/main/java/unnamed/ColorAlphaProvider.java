@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ColorAlphaProvider {
+
+    long getColor();
+
+    ColorSource getColorSource();
+
+    float getAlpha();
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class CommitTextCommand implements EditCommand {
+    public final AnnotatedString annotatedText;
+    public final int newCursorPosition;
+
+    public CommitTextCommand(int newCursorPosition, String str) {
+        this(new AnnotatedString(str, null, 6), newCursorPosition);
+    }
+
+    /**
+     * Replaces the active composition when compositionStart is not -1, otherwise the selection. It
+     * then collapses the cursor to a point relative to the inserted text.
+     */
+    @Override
+    public void apply(EditingBuffer editingBuffer) {
+        int selectionEnd;
+        int i = editingBuffer.compositionStart;
+        AnnotatedString annotatedString = this.annotatedText;
+        if (i != -1) {
+            editingBuffer.replace(i, editingBuffer.compositionEnd, annotatedString.text);
+        } else {
+            editingBuffer.replace(editingBuffer.selectionStart, editingBuffer.selectionEnd, annotatedString.text);
+        }
+        int i2 = editingBuffer.selectionStart;
+        int selectionEnd2 = editingBuffer.selectionEnd;
+        // Only a collapsed selection serves as the anchor. A non-empty selection gives -1.
+        int i3 = selectionEnd2 != i2 ? -1 : selectionEnd2;
+        int i4 = this.newCursorPosition;
+        // A positive value counts from the end of the text: anchor 10 and value 1 give 10. Zero or
+        // less counts back from its start: anchor 10, length 4 and value 0 give 6.
+        if (i4 > 0) {
+            selectionEnd = (i3 + i4) - 1;
+        } else {
+            selectionEnd = (i3 + i4) - annotatedString.text.length();
+        }
+        // The result is clamped to the buffer, so an out-of-range position lands at 0 or at the
+        // length.
+        int iClamp = RangeUtils.clamp(selectionEnd, 0, editingBuffer.buffer.getLength());
+        editingBuffer.setSelection(iClamp, iClamp);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CommitTextCommand)) {
+            return false;
+        }
+        CommitTextCommand commitTextCommand = (CommitTextCommand) o;
+        // Equality and hash use only the plain text and the cursor position. Annotations are
+        // ignored.
+        return Intrinsics.areEqual(this.annotatedText.text, commitTextCommand.annotatedText.text) && this.newCursorPosition == commitTextCommand.newCursorPosition;
+    }
+
+    @Override
+    public int hashCode() {
+        return (this.annotatedText.text.hashCode() * 31) + this.newCursorPosition;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("CommitTextCommand(text='");
+        sb.append(this.annotatedText.text);
+        sb.append("', newCursorPosition=");
+        return ComposerHelper.finish(sb, this.newCursorPosition, ')');
+    }
+
+    public CommitTextCommand(AnnotatedString annotatedString, int i) {
+        this.annotatedText = annotatedString;
+        this.newCursorPosition = i;
+    }
+}

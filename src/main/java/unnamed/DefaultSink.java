@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; any behaviour comes from Sink itself.
+ */
+public final class DefaultSink implements Sink {}

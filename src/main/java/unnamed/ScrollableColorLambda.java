@@ -1,0 +1,140 @@
+package unnamed;
+
+/**
+ * Three-argument lambda whose behaviour is chosen by kind. Kind 0 returns a color for a
+ * ColorPalette target, and any other value builds a scroll modifier for a ScrollState target.
+ * target and enabledState must have the types that the chosen branch casts them to.
+ */
+public final class ScrollableColorLambda
+        extends BaseLambda
+        implements Function3Like {
+
+    public final Object target;
+    public final ColorAlphaProviderHolder enabledState;
+    public final boolean isEnabled;
+    public final int kind;
+
+    public ScrollableColorLambda(Object target,
+                                 boolean isEnabled,
+                                 ColorAlphaProviderHolder enableState,
+                                 int kind) {
+        super(3);
+        this.kind = kind;
+        this.target = target;
+        this.isEnabled = isEnabled;
+        this.enabledState = enableState;
+    }
+
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        int kind = this.kind;
+        ColorAlphaProviderHolder enableState = this.enabledState;
+        boolean isEnabled = this.isEnabled;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) p2;
+                // Every startReplaceableGroup must be closed by an endGroup before returning, or
+                // the composer's group stack is left unbalanced.
+                composer.startReplaceableGroup(-502832279);
+                ColorPalette shimmerColors = (ColorPalette) target;
+                composer.startReplaceableGroup(1167161306);
+                StateValue position = InteractionStates.rememberAlpha(
+                        enableState, composer, 0
+                );
+                final long shimmeringTargetColor;
+                // Disabled wins over the remembered state, and the active color is used only when
+                // enabled and the state is true.
+                if (!isEnabled) {
+                    shimmeringTargetColor = shimmerColors.disabledColor;
+                } else if (((Boolean) position.getValue()).booleanValue()) {
+                    shimmeringTargetColor = shimmerColors.activeColor;
+                } else {
+                    shimmeringTargetColor = shimmerColors.inactiveColor;
+                }
+                StateValue color = StateFactory.rememberUpdatedState(
+                        new ColorValue(shimmeringTargetColor), composer
+                );
+                composer.endGroup(false);
+                ColorValue value = (ColorValue) color.getValue();
+                composer.endGroup(false);
+                return value;
+            }
+            default: {
+                Composer composer = (Composer) p2;
+                composer.startReplaceableGroup(805428266);
+                ScrollState scrollState = (ScrollState) target;
+                // The layout direction is read before the orientation check, as in the original order
+                boolean isRtl = composer.consume(
+                        CompositionLocals.LocalLayoutDirection
+                ) == LayoutDirection.Rtl;
+                // This is true for vertical orientation in any direction and for horizontal
+                // left-to-right. Only horizontal right-to-left gives false.
+                boolean reverseDirection = (Orientation) scrollState.orientation.getValue() == Orientation.Vertical
+                        || !isRtl;
+                composer.startReplaceableGroup(753734506);
+                boolean $changed = composer.changed(scrollState);
+                Object it = composer.rememberedValue();
+                EmptyMarker implicitValue2 = ComposerEmpty.EMPTY;
+                // The ScrollFunction is rebuilt when scrollState changes; otherwise the remembered
+                // one is reused.
+                if ($changed || it == implicitValue2) {
+                    it = new ScrollFunction(14, scrollState
+                    );
+                    composer.updateRememberedValue(it);
+                }
+                Function1Like lambda = (Function1Like) it;
+                composer.endGroup(false);
+                composer.startReplaceableGroup(-180460798);
+                MutableState lambdaState = StateFactory
+                        .rememberUpdatedState(
+                                lambda,
+                                composer
+                        );
+                composer.startReplaceableGroup(-492369756);
+                Object remembered = composer.rememberedValue();
+                // The adapter is created once and never rebuilt. It reads the lambda through
+                // lambdaState, so it still sees the latest one.
+                if (remembered == implicitValue2) {
+                    ScrollStateProvider provider = new ScrollStateProvider(
+                            lambdaState, 1
+                    );
+                    ScrollStateAdapter adapter = new ScrollStateAdapter(
+                            provider);
+                    composer.updateRememberedValue(adapter);
+                    remembered = adapter;
+                }
+                composer.endGroup(false);
+                ScrollDeltaState
+                        state = (ScrollDeltaState) remembered;
+                composer.endGroup(false);
+                composer.startReplaceableGroup(511388516);
+                boolean $changed1 = composer.changed(state) | composer.changed(scrollState);
+                Object value1 = composer.rememberedValue();
+                if ($changed1 || value1 == implicitValue2) {
+                    value1 = new ScrollCallback(
+                            state,
+                            scrollState
+                    );
+                    composer.updateRememberedValue(value1);
+                }
+                composer.endGroup(false);
+                ScrollCallback c = (ScrollCallback) value1;
+                Orientation orientation = (Orientation) scrollState.orientation.getValue();
+                // Scrolling is enabled only when isEnabled is set and position is not 0.0.
+                boolean enabled = isEnabled && scrollState.position.getFloatValue() != 0.0F;
+                // Throws ClassCastException if enableState is not a MutableAlphaProviderHolder.
+                MutableAlphaProviderHolder interactionSource = (MutableAlphaProviderHolder) enableState;
+                Modifier modifier =
+                        androidx.compose.foundation.gestures.a.b(ModifierDefaults
+                                .EMPTY,
+                                c, orientation, null, enabled, reverseDirection, null, interactionSource
+                        );
+                composer.endGroup(false);
+                return modifier;
+            }
+        }
+    }
+
+}
