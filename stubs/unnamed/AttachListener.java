@@ -1,0 +1,24 @@
+// Stand-in for Markwon's drawable scheduler attach listener (renderer internals used by DeleteHandler; no engine).
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class AttachListener implements View.OnAttachStateChangeListener {
+    public final int kind;
+    public final TextView textView;
+
+    public AttachListener(int kind, TextView textView) {
+        this.kind = kind;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        DynamicLayoutContent.resetView(textView);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's InteractionSource (renderer; no interactions are emitted).
+package unnamed;
+
+public interface ColorAlphaProviderHolder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's Composer.Empty sentinel (the same object as ComposerCompanion.empty).
+package unnamed;
+
+public final class ComposerEmpty {
+    public static final EmptyMarker EMPTY = new EmptyMarker(0);
+}

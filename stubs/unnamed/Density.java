@@ -1,0 +1,5 @@
+// Stand-in for Compose's Density (only passed along).
+package unnamed;
+
+public interface Density {
+}

@@ -1,0 +1,6 @@
+// Stand-in for commonmark's Document node (renderer internals used by DeleteHandler; no engine).
+package unnamed;
+
+public final class DocumentNode {
+    public String text = "";
+}

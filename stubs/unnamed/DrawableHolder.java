@@ -1,0 +1,10 @@
+// Stand-in for Markwon's AsyncDrawableSpan (renderer internals used by DeleteHandler; no engine).
+package unnamed;
+
+public final class DrawableHolder {
+    public final DrawableWrapper drawable;
+
+    public DrawableHolder(DrawableWrapper drawable) {
+        this.drawable = drawable;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Markwon's AsyncDrawable (renderer internals used by DeleteHandler; no engine).
+package unnamed;
+
+import android.graphics.Rect;
+
+public final class DrawableWrapper {
+    private final Rect bounds = new Rect();
+    public DrawableCallbackHolder callbackHolder;
+
+    public Rect getBounds() {
+        return bounds;
+    }
+
+    public void setCallbackHolder(DrawableCallbackHolder callbackHolder) {
+        this.callbackHolder = callbackHolder;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a composable content lambda (only passed along).
+package unnamed;
+
+public interface Effect {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Indication (only passed along).
+package unnamed;
+
+public interface Indication {
+}

@@ -1,0 +1,10 @@
+// Stand-in for commonmark's inline parser (renderer internals used by DeleteHandler; no engine).
+package unnamed;
+
+public final class InlineParser {
+    public final PairHolder context;
+
+    public InlineParser(PairHolder context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's InteractionSource (only passed along).
+package unnamed;
+
+public interface InteractionSource {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose's collectIs...AsState over an interaction source (renderer: no interaction is active).
+package unnamed;
+
+public final class InteractionStates {
+    public static StateValue rememberAlpha(ColorAlphaProviderHolder interactionSource, Composer composer, int changed) {
+        return () -> Boolean.FALSE;
+    }
+}

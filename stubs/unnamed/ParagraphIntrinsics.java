@@ -1,0 +1,5 @@
+// Stand-in for Compose's ParagraphIntrinsics (only passed along).
+package unnamed;
+
+public interface ParagraphIntrinsics {
+}

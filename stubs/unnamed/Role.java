@@ -1,0 +1,5 @@
+// Stand-in for Compose's semantics Role (only passed along).
+package unnamed;
+
+public interface Role {
+}

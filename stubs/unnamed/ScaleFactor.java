@@ -1,0 +1,8 @@
+// Stand-in for Compose's ScaleFactor constants (x in the high 32 bits, y in the low, as float bits).
+package unnamed;
+
+public final class ScaleFactor {
+    public static final int marker = 0;
+    // NaN in both halves.
+    public static final long unspecified = 0x7FC000007FC00000L;
+}

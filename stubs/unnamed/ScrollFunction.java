@@ -1,0 +1,17 @@
+// Stand-in for the compiled Compose lambda that consumes a text field's scroll delta (renderer: consumes nothing).
+package unnamed;
+
+public final class ScrollFunction implements Function1Like {
+    public final int kind;
+    public final ScrollState scrollState;
+
+    public ScrollFunction(int kind, ScrollState scrollState) {
+        this.kind = kind;
+        this.scrollState = scrollState;
+    }
+
+    @Override
+    public Object invoke(Object delta) {
+        return 0.0F;
+    }
+}

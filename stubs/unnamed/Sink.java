@@ -1,0 +1,5 @@
+// Stand-in for okio's Sink (DefaultSink declares nothing, so no abstract members).
+package unnamed;
+
+public interface Sink {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Markwon's SpannableBuilder (renderer internals used by DeleteHandler; no engine).
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public final class SpannableBuilder {
+    public final StringBuilder text = new StringBuilder();
+    public final ArrayDeque<SpanEntry> spans = new ArrayDeque<>();
+}
