@@ -59,7 +59,7 @@ public abstract class HalfFloat implements Comparable {
         } else {
             exponent -= 112;
             if (exponent >= 31) {
-                outExponent = 49;
+                outExponent = 31;
                 result = sign << 15 | outExponent << 10 | outMantissa;
             } else if (exponent <= 0) {
                 if (exponent >= -10) {

@@ -106,7 +106,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
                 if (StringUtils2.startsWith(id, "web:", false) && entry.rawJson != null) {
                     Object parsed;
                     try {
-                        parsed = (ThreadContent) mainActivity.jsonAdapter.decode(entry.rawJson);
+                        parsed = mainActivity.gson.fromJson(entry.rawJson, ThreadContent.class);
                     } catch (Throwable e) {
                         parsed = new FailureResult(e);
                     }
@@ -126,7 +126,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
         if (str2.length() > 0) {
             SharedPreferences sharedPreferences2 = AppLogger.prefs;
             AppLogger.log("INFO", "ExpanderScreen received intent/URL: " + str2);
-            int i = MainActivity.initMarker;
+            int i = MainActivity.STABILITY;
             mutableState.setValue(str2);
             // Network loading is handed to loadUrl with all state holders, so it drives the error,
             // loading and content states itself.

@@ -17,7 +17,7 @@ public final class MainActivityContentLambda implements Function4Like {
         ScopeReceiver paddingScope = (ScopeReceiver) padding;
         Composer composer2 = (Composer) composer;
         Integer num = (Integer) any;
-        int i = MainActivity.initMarker;
+        int i = MainActivity.STABILITY;
         scope.getClass();
         paddingScope.getClass();
         // The remembered click handler is rebuilt only when urlState changed or the slot is still

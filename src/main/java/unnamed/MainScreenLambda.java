@@ -24,7 +24,7 @@ public final class MainScreenLambda implements Function3Like {
                 StateValue selection = (StateValue) this.captured;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.stability;
+                int stability = MainActivity.STABILITY;
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class MainScreenLambda implements Function3Like {
                 StateValue selecting = (StateValue) this.captured;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.stability;
+                int stability = MainActivity.STABILITY;
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class MainScreenLambda implements Function3Like {
                 StateValue deleting = (StateValue) this.captured;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.stability;
+                int stability = MainActivity.STABILITY;
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -81,7 +81,7 @@ public final class MainScreenLambda implements Function3Like {
                 ColumnScope scope = (ColumnScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.stability;
+                int stability = MainActivity.STABILITY;
                 // When the caller left the receiver's change bits unset, they are worked out here:
                 // 4 if the scope changed, 2 if not.
                 if ((changed & 6) == 0) {

@@ -76,7 +76,7 @@ class PreviewCoroutine(
                 }
                 // The final request URL is passed, so a page reached through redirects is parsed
                 // against where it ended up, not the shared link.
-                parseWebPage(html, response.request.url.toString())
+                PageUtils.parseArticleMetadata(html, response.request.url.toString())
             }
 
             // Checked after the network call and before any history write, so a cancelled preview
@@ -140,7 +140,8 @@ class PreviewCoroutine(
             return NodeResult(buildNodeResult, content)
         }
 
-        val tweets = activity.fetchThread(tweetId, ArrayList())
+        // fetchThread gives the thread newest first; it is read here oldest first.
+        val tweets = activity.fetchThread(tweetId, ArrayList()).reversed()
         // Same cancellation check as the web path: nothing is saved once the scope is cancelled
         // during the fetch.
         scope.ensureActive()

@@ -59,6 +59,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
@@ -66,6 +67,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.google.gson.Gson
 import io.noties.markwon.Markwon
 import io.noties.markwon.image.coil.CoilImagesPlugin
 import java.util.concurrent.TimeUnit
@@ -76,21 +78,26 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import unnamed.AppLogger
+import unnamed.Callback0
+import unnamed.Composer
 import unnamed.HistoryEntry
 import unnamed.HistoryManager
 import unnamed.LogBuffer
-import unnamed.MarkdownConverter
+import unnamed.MarkdownPipeline
+import unnamed.NodeResult
+import unnamed.PreviewCoroutine
 import unnamed.SettingsManager
 import unnamed.ThreadContent
 import unnamed.ThreadPreview
 
 class MainActivity : ComponentActivity() {
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(15L, TimeUnit.SECONDS)
         .readTimeout(20L, TimeUnit.SECONDS)
         .writeTimeout(45L, TimeUnit.SECONDS)
@@ -98,6 +105,8 @@ class MainActivity : ComponentActivity() {
     lateinit var historyManager: HistoryManager
     lateinit var settingsManager: SettingsManager
     lateinit var pipeline: Markwon
+    @JvmField
+    val gson = Gson()
     private var conversionJob: Job? = null
     private val inputState = mutableStateOf("")
     private val logBuffer = LogBuffer()
@@ -156,6 +165,60 @@ class MainActivity : ComponentActivity() {
         inputState.value = text ?: ""
     }
 
+    /** Converts the link through PreviewCoroutine on Dispatchers.IO, in that coroutine's own scope. */
+    private suspend fun convert(url: HttpUrl): NodeResult =
+        withContext(Dispatchers.IO) { PreviewCoroutine(url, this@MainActivity, this).fetchAndSavePreview() }
+
+    // markwon and renderScreen are the entries of the compiled duplicates (DeleteHandler and
+    // MainActivityContentLambda); the app renders Markdown with pipeline in ConvertScreen and draws
+    // the logs with LogsScreen.
+    @JvmField
+    val markwon = MarkdownPipeline()
+
+    fun renderScreen(onBack: Callback0, composer: Composer, changed: Int) {}
+
+    companion object {
+        @JvmField
+        val STABILITY = 0
+
+        /** Converts url as ConvertScreen does, for HistoryLoadCoroutine, and writes the result into its states. */
+        @JvmStatic
+        fun loadUrl(
+            activity: MainActivity,
+            errorState: unnamed.MutableState,
+            loadingState: unnamed.MutableState,
+            contentState: unnamed.MutableState,
+            authorState: unnamed.MutableState,
+            snippetState: unnamed.MutableState,
+            threadState: unnamed.MutableState,
+            url: String
+        ) {
+            val link = url.toHttpUrlOrNull()
+            if (link == null) {
+                errorState.setValue("Please enter or share a valid HTTP or HTTPS website link.")
+                return
+            }
+            loadingState.setValue(true)
+            errorState.setValue("")
+            activity.lifecycleScope.launch {
+                try {
+                    val result = activity.convert(link)
+                    contentState.setValue(result.markdown)
+                    threadState.setValue(result.content)
+                    // As for a saved entry, the Markdown already holds author and text.
+                    authorState.setValue("")
+                    snippetState.setValue("")
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    errorState.setValue(e.message ?: "Conversion failed.")
+                } finally {
+                    loadingState.setValue(false)
+                }
+            }
+        }
+    }
+
     @Composable
     fun MainApp(themeState: MutableState<String>) {
         val navController = rememberNavController()
@@ -171,7 +234,11 @@ class MainActivity : ComponentActivity() {
                 historyMarkdown.value = null
                 sharedLink.value = incomingText
                 inputState.value = ""
-                navController.navigate("convert") { launchSingleTop = true }
+                // A share at launch can arrive before NavHost has set its graph; the start
+                // destination is "convert" then anyway.
+                if (navController.currentBackStackEntry != null) {
+                    navController.navigate("convert") { launchSingleTop = true }
+                }
             }
         }
 
@@ -276,24 +343,12 @@ class MainActivity : ComponentActivity() {
             AppLogger.log("INFO", "Converting link from ${url.host}")
             conversionJob = lifecycleScope.launch {
                 try {
-                    val segments = url.pathSegments
-                    // A path with a "status" segment followed by another segment is treated as a
-                    // tweet link, e.g. /user/status/123 gives the id "123"; any other URL is
-                    // converted as a plain web page.
-                    val statusIndex = segments.indexOf("status")
-                    val statusId = if (statusIndex >= 0) segments.getOrNull(statusIndex + 1) else null
-                    if (statusId != null) {
-                        // Network work runs on Dispatchers.IO because fetchThread uses OkHttp's
-                        // blocking execute.
-                        val tweets = withContext(Dispatchers.IO) { fetchThread(statusId, mutableListOf()) }
-                        val content = ThreadContent(tweets)
-                        markdown.value = MarkdownConverter.fromThread(content, settingsManager)
-                        thread.value = content
-                    } else {
-                        markdown.value = withContext(Dispatchers.IO) {
-                            MarkdownConverter.fromWebPage(httpClient, url, settingsManager)
-                        }
-                    }
+                    // PreviewCoroutine tells an X/Twitter status link from a web page, converts
+                    // it and saves it in history.
+                    val result = convert(url)
+                    markdown.value = result.markdown
+                    warning.value = result.threadHint
+                    thread.value = result.content
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -419,8 +474,8 @@ class MainActivity : ComponentActivity() {
                         }
                     }
                 }
-                // The thread preview is shown only for tweet conversions, as thread is null for
-                // web pages and history entries.
+                // The link preview card is shown only for web page conversions, as thread is null
+                // for tweets and history entries.
                 if (!showRaw.value) {
                     thread.value?.let { content ->
                         ThreadPreview(content, settingsManager.prefs.getBoolean("includeImages", true))
@@ -606,7 +661,10 @@ class MainActivity : ComponentActivity() {
                         Row(
                             modifier = Modifier.fillMaxWidth()
                                 .clickable {
-                                    if (selectionMode.value) toggleSelection(entry.id) else onOpen(entry.markdown)
+                                    // A row saved without Markdown is converted again from its link,
+                                    // the way a shared link is.
+                                    if (selectionMode.value) toggleSelection(entry.id)
+                                    else entry.fullMarkdown?.let(onOpen) ?: run { inputState.value = entry.originalUrl }
                                 }
                                 .padding(vertical = 8.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -617,7 +675,7 @@ class MainActivity : ComponentActivity() {
                                     onCheckedChange = { toggleSelection(entry.id) }
                                 )
                             }
-                            Text(entry.title)
+                            Text(entry.textSnippet, maxLines = 1, overflow = TextOverflow.Ellipsis)
                         }
                     }
                 }
@@ -676,7 +734,7 @@ class MainActivity : ComponentActivity() {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text("Include source link", modifier = Modifier.weight(1f))
                 // Each switch writes its preference at once with apply, which saves
-                // asynchronously; the keys must match those MarkdownConverter and ThreadPreview
+                // asynchronously; the keys must match those PreviewCoroutine and ConvertScreen
                 // read, e.g. "includeImages".
                 Switch(checked = includeSourceLink.value, onCheckedChange = {
                     includeSourceLink.value = it
@@ -783,7 +841,7 @@ class MainActivity : ComponentActivity() {
      * element 0 and its earliest reachable ancestor is last. Recursion depth is bounded by the
      * 100-item cap below.
      */
-    private suspend fun fetchThread(tweetId: String, unroll: MutableList<JSONObject>): List<JSONObject> {
+    suspend fun fetchThread(tweetId: String, unroll: MutableList<JSONObject>): List<JSONObject> {
         // Checked before every request so a cancelled conversion stops between recursive fetches
         // instead of finishing the whole chain.
         coroutineContext.ensureActive()

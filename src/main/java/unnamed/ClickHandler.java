@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The compiled onClick of MainApp's home, history and settings items (index 0, 1, 2) and of the
+ * screen content (index 5). MainActivity.kt's MainApp does the navigation itself.
+ */
+public final class ClickHandler implements Callback0 {
+    public final ThemeState navigation;
+    public final int index;
+
+    public ClickHandler(ThemeState navigation, int index) {
+        this.navigation = navigation;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}
