@@ -126,7 +126,8 @@ class MainActivity : ComponentActivity() {
         val prefs = getSharedPreferences("social_thread_markdown_logs", Context.MODE_PRIVATE)
         AppLogger.prefs = prefs
         val saved = prefs.getString("saved_logs", "") ?: ""
-        if (saved.isNotEmpty()) {
+        // A recreated activity (rotation) finds the lines still in the buffer and adds none.
+        if (saved.isNotEmpty() && AppLogger.buffer.isEmpty()) {
             AppLogger.buffer.addAll(saved.split("|||"))
         }
         AppLogger.log("INFO", "Logger initialized.")
