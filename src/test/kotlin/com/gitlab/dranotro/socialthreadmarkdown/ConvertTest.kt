@@ -1,9 +1,6 @@
 package com.gitlab.dranotro.socialthreadmarkdown
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -43,15 +40,8 @@ class ConvertTest {
 
     private fun ActivityScenario<MainActivity>.preview(): String {
         var text = ""
-        onActivity { text = preview(it.window.decorView).joinToString() }
+        onActivity { text = textViews(it.window.decorView).joinToString { view -> view.text } }
         return text
-    }
-
-    /** The texts of the classic TextViews, i.e. the Markdown preview. */
-    private fun preview(view: View): List<CharSequence> = when (view) {
-        is TextView -> listOf(view.text)
-        is ViewGroup -> (0 until view.childCount).flatMap { preview(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun paste(link: String) {

@@ -3,9 +3,6 @@ package com.gitlab.dranotro.socialthreadmarkdown
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -52,7 +49,8 @@ class LaunchApp {
             println(compose.onRoot().printToString())
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
-                printTextViews(root)
+                // The Markdown preview is a classic TextView, outside the Compose tree printed above.
+                textViews(root).forEach { println("TextView:\n${it.text}") }
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
                 val out = File(System.getProperty("app.screenshot", "target/screenshots/MainActivity.png")).absoluteFile
@@ -71,11 +69,5 @@ class LaunchApp {
             compose.onAllNodesWithText("Converting link to Markdown...").fetchSemanticsNodes().isEmpty()
         }
         compose.waitForIdle()
-    }
-
-    /** The Markdown preview is a classic TextView, outside the Compose tree printed above. */
-    private fun printTextViews(view: View) {
-        if (view is TextView) println("TextView:\n${view.text}")
-        if (view is ViewGroup) for (i in 0 until view.childCount) printTextViews(view.getChildAt(i))
     }
 }

@@ -1,5 +1,8 @@
 package com.gitlab.dranotro.socialthreadmarkdown
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import java.io.File
@@ -29,6 +32,13 @@ fun tweetFolder(vararg tweets: Pair<String, String>): File {
 }
 
 fun htmlPage(body: String): MockResponse = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(body)
+
+/** The classic TextViews under [view]: the Markdown preview, which the Compose tree does not hold. */
+fun textViews(view: View): List<TextView> = when (view) {
+    is TextView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** Waits until a node shows [text] (the conversions run on Dispatchers.IO, outside Compose's idling). */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
