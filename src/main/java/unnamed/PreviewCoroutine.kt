@@ -146,8 +146,8 @@ class PreviewCoroutine(
         // during the fetch.
         scope.ensureActive()
 
-        // Any JSON shape error while building turns into an error string rather than an exception,
-        // and that string is what gets saved and returned.
+        // Any JSON shape error while building is reported as a conversion error, so nothing is
+        // saved to history.
         val markdown = try {
             if (tweets.isEmpty()) {
                 ""
@@ -239,7 +239,7 @@ class PreviewCoroutine(
                 builder.toString()
             }
         } catch (e: Exception) {
-            "Error parsing tweet data: " + e.message
+            throw Exception("Error parsing tweet data: " + e.message)
         }
 
         // A single tweet numbered like "1/5" is usually the start of a longer thread
