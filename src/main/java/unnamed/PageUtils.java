@@ -176,7 +176,15 @@ public abstract class PageUtils {
             int i = 0;
             HashMap targetMap = toWriter.sourceInformation;
             while (i < size) {
-                SourceInformation information = (SourceInformation) sourceMap.get(movedAnchors.get(i));
+                Object anchor = movedAnchors.get(i);
+                SourceInformation information = (SourceInformation) sourceMap.remove(anchor);
+                if (information != null) {
+                    if (targetMap == null) {
+                        targetMap = new HashMap();
+                        toWriter.sourceInformation = targetMap;
+                    }
+                    targetMap.put(anchor, information);
+                }
                 i++;
             }
             if (sourceMap.isEmpty()) {
