@@ -62,12 +62,14 @@ class LaunchApp {
         tweets?.close()
     }
 
-    /** Waits for Compose, then for a running conversion to end. */
+    /** Waits for Compose, then for a running conversion to end and a screen's load from the database. */
     private fun settle() {
         compose.waitForIdle()
         compose.waitUntil(30_000) {
             compose.onAllNodesWithText("Converting link to Markdown...").fetchSemanticsNodes().isEmpty()
         }
+        // History loads on Dispatchers.IO, which Compose's idling does not see.
+        Thread.sleep(500)
         compose.waitForIdle()
     }
 }
