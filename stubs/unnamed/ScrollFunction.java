@@ -1,7 +1,9 @@
 // Stand-in for the compiled Compose lambda that consumes a text field's scroll delta (renderer: consumes nothing).
 package unnamed;
 
-public final class ScrollFunction implements Function1Like {
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollFunction implements Function1 {
     public final int kind;
     public final ScrollState scrollState;
 

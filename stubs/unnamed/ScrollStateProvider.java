@@ -1,7 +1,9 @@
 // Stand-in for the compiled Compose lambda that passes a scroll delta to the latest function in a state.
 package unnamed;
 
-public final class ScrollStateProvider implements Function1Like {
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollStateProvider implements Function1 {
     public final MutableState function;
     public final int kind;
 
@@ -12,6 +14,6 @@ public final class ScrollStateProvider implements Function1Like {
 
     @Override
     public Object invoke(Object delta) {
-        return ((Function1Like) function.getValue()).invoke(delta);
+        return ((Function1) function.getValue()).invoke(delta);
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for a Compose clickable node's state: its actions and whether it is enabled (renderer).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ViewModelState {
     public boolean enabled;
-    public Callback0 onAction;
-    public Callback0 onSecondaryAction;
+    public Function0 onAction;
+    public Function0 onSecondaryAction;
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * A set of composable content lambdas in one class. caseIndex 0 to 11 picks a fixed label or
  * block, and any other value falls to the default case.
  */
-public final class AboutScreenLambda implements Function3Like {
+public final class AboutScreenLambda implements Function3 {
     public final int caseIndex;
 
     public AboutScreenLambda(int caseIndex) {

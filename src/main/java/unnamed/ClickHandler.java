@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The compiled onClick of MainApp's home, history and settings items (index 0, 1, 2) and of the
  * screen content (index 5). MainActivity.kt's MainApp does the navigation itself.
  */
-public final class ClickHandler implements Callback0 {
+public final class ClickHandler implements Function0 {
     public final ThemeState navigation;
     public final int index;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.ColorSpace;
 import android.graphics.ColorSpace.Rgb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps between the app's ColorModel values and android.graphics.ColorSpace. The SRGB and SPACE1 to
  * SPACE15 ids pair one-to-one with the ColorSpaceTable entries, and both methods rely on that

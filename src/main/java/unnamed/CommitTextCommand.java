@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public final class CommitTextCommand implements EditCommand {
     public final AnnotatedString annotatedText;
     public final int newCursorPosition;
@@ -36,7 +39,7 @@ public final class CommitTextCommand implements EditCommand {
         }
         // The result is clamped to the buffer, so an out-of-range position lands at 0 or at the
         // length.
-        int iClamp = RangeUtils.clamp(selectionEnd, 0, editingBuffer.buffer.getLength());
+        int iClamp = RangesKt.coerceIn(selectionEnd, 0, editingBuffer.buffer.getLength());
         editingBuffer.setSelection(iClamp, iClamp);
     }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ContinuationStepLambda extends BaseLambda implements Function1Like {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContinuationStepLambda extends Lambda implements Function1 {
     public final int branch;
     public final ViewModelState owner;
 
@@ -13,17 +18,16 @@ public final class ContinuationStepLambda extends BaseLambda implements Function
     @Override
     public final Object invoke(Object state) {
         int i = this.branch;
-        ScrollContent scrollContent = ScrollContent.INSTANCE;
         ViewModelState target = this.owner;
         // branch picks which of the owner's actions is run
         switch (i) {
             case 0:
                 long it = ((ValueWrapper) state).value;
-                Callback0 callback0 = target.onSecondaryAction;
+                Function0 callback0 = target.onSecondaryAction;
                 if (callback0 != null) {
                     callback0.invoke();
                 }
-                return scrollContent;
+                return Unit.INSTANCE;
             // The wrapped value read from the argument is never used; either path returns the
             // shared unit instance.
             default:
@@ -31,7 +35,7 @@ public final class ContinuationStepLambda extends BaseLambda implements Function
                 if (target.enabled) {
                     target.onAction.invoke();
                 }
-                return scrollContent;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,12 +18,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Renders the current markdown text into the TextView passed to invoke. It parses the text line by
  * line, builds spans, sets the text, and then lets each plugin adjust the view.
  */
 public final class DeleteHandler
-        implements Function1Like {
+        implements Function1 {
     public final int textColor;
     public final MainActivity activity;
     public final MutableState textSource;
@@ -229,7 +233,7 @@ public final class DeleteHandler
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 postProcessors.next().getClass();
                 Errors.throwUnsupported();

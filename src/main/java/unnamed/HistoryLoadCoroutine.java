@@ -7,13 +7,25 @@ import com.gitlab.dranotro.socialthreadmarkdown.MainActivity;
 
 import java.util.Objects;
 
-public final class HistoryLoadCoroutine extends SuspendLambda implements SuspendInvoker {
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class HistoryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState authorState;
     public final MutableState contentState;
     public final MainActivity activity;
     public final String intentUrl;
     public final MutableState loadingState;
-    public final Callback0 scope;
+    public final Function0 scope;
     public final MutableState snippetState;
     public final MutableState threadState;
     public final MutableState errorState;
@@ -21,7 +33,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
     public final String url;
     public Object result;
 
-    public HistoryLoadCoroutine(String str, MainActivity mainActivity, Callback0 callback0, String str2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ContinuationInterface completion) {
+    public HistoryLoadCoroutine(String str, MainActivity mainActivity, Function0 callback0, String str2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Continuation completion) {
         super(2, completion);
         this.url = str;
         this.activity = mainActivity;
@@ -38,18 +50,17 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScopeReceiver p1 = (CoroutineScopeReceiver) obj;
-        ContinuationInterface p2 = (ContinuationInterface) obj2;
+        CoroutineScope p1 = (CoroutineScope) obj;
+        Continuation p2 = (Continuation) obj2;
         // Each call builds a fresh coroutine through create so the scope argument is stored per
         // run, then runs it once with the unit value as the resumed result.
-        HistoryLoadCoroutine historyLoadCoroutine = (HistoryLoadCoroutine) create(p2, p1);
-        ScrollContent scrollContent = ScrollContent.INSTANCE;
-        historyLoadCoroutine.invokeSuspend(scrollContent);
-        return scrollContent;
+        HistoryLoadCoroutine historyLoadCoroutine = (HistoryLoadCoroutine) create(p1, p2);
+        historyLoadCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ContinuationInterface create(ContinuationInterface completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         MutableState mutableState = this.threadState;
         MutableState mutableState2 = this.errorState;
         HistoryLoadCoroutine historyLoadCoroutine = new HistoryLoadCoroutine(this.url, this.activity, this.scope, this.intentUrl, this.titleState, this.contentState, this.loadingState, this.authorState, this.snippetState, mutableState, mutableState2, completion);
@@ -59,11 +70,10 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineScopeReceiver coroutineScope = (CoroutineScopeReceiver) this.result;
+        CoroutineScope coroutineScope = (CoroutineScope) this.result;
         // A failed resume result is rethrown before any state is touched.
-        ResultUtils.throwOnFailure(result);
-        ScrollContent scrollContent = ScrollContent.INSTANCE;
-        Callback0 callback0 = this.scope;
+        ResultKt.throwOnFailure(result);
+        Function0 callback0 = this.scope;
         MutableState mutableState = this.titleState;
         MainActivity mainActivity = this.activity;
         String str = this.url;
@@ -76,7 +86,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
             // The history manager must be initialised before any id is looked up; otherwise this
             // throws.
             if (historyManager == null) {
-                ErrorReporter.throwUninitialized("historyManager");
+                Intrinsics.throwUninitializedPropertyAccessException("historyManager");
                 throw null;
             }
             Cursor query = ((HistoryDbHelper) historyManager.dbHelper).getReadableDatabase().query("history", null, "id = ?", new String[]{str}, null, null, null);
@@ -103,14 +113,14 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
 
                 // Only ids starting with "web:" and carrying raw JSON get a parsed thread; a
                 // decode failure leaves the thread null instead of aborting the load.
-                if (StringUtils2.startsWith(id, "web:", false) && entry.rawJson != null) {
+                if (StringsKt.startsWith(id, "web:", false) && entry.rawJson != null) {
                     Object parsed;
                     try {
                         parsed = mainActivity.gson.fromJson(entry.rawJson, ThreadContent.class);
                     } catch (Throwable e) {
-                        parsed = new FailureResult(e);
+                        parsed = new Result.Failure(e);
                     }
-                    if (!(parsed instanceof FailureResult)) {
+                    if (!(parsed instanceof Result.Failure)) {
                         thread = parsed;
                     }
                 }
@@ -118,7 +128,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
                 // any earlier thread.
                 this.threadState.setValue((ThreadContent) thread);
                 callback0.invoke();
-                return scrollContent;
+                return Unit.INSTANCE;
             }
         }
         String str2 = this.intentUrl;
@@ -133,6 +143,6 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Suspend
             MainActivity.loadUrl(mainActivity, this.errorState, this.loadingState, this.contentState, this.authorState, this.snippetState, this.threadState, this.intentUrl);
             callback0.invoke();
         }
-        return scrollContent;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import com.gitlab.dranotro.socialthreadmarkdown.MainActivity;
 
-public final class MainActivityContentLambda implements Function4Like {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+public final class MainActivityContentLambda implements Function4 {
     public final MainActivity activity;
     public final ThemeState urlState;
 
@@ -29,11 +33,11 @@ public final class MainActivityContentLambda implements Function4Like {
             slot = new ClickHandler(this.urlState, 5);
             composer2.updateRememberedValue(slot);
         }
-        Callback0 value = (Callback0) slot;
+        Function0 value = (Function0) slot;
         // The group must be closed before renderScreen so the remembered slot stays paired with
         // its startGroup.
         composer2.end(false);
         this.activity.renderScreen(value, composer2, 0);
-        return ScrollContent.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

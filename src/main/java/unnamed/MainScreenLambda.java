@@ -4,11 +4,16 @@ import com.gitlab.dranotro.socialthreadmarkdown.MainActivity;
 
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Composable content lambdas for the main screen, chosen by caseIndex. The captured value is cast
  * per case, so a captured object of the wrong type throws ClassCastException.
  */
-public final class MainScreenLambda implements Function3Like {
+public final class MainScreenLambda implements Function3 {
     public final int caseIndex;
     public final Object captured;
 
@@ -123,7 +128,7 @@ public final class MainScreenLambda implements Function3Like {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    Callback0 onClick = (Callback0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.endGroup(false);
                     // Keeps only the receiver's change bits (mask 14) and adds fixed flags. The
                     // same value serves all three items.
@@ -138,7 +143,7 @@ public final class MainScreenLambda implements Function3Like {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    onClick = (Callback0) remembered;
+                    onClick = (Function0) remembered;
                     composer.endGroup(false);
                     Splitter.navigationItem(scope, historySelected, onClick, LambdaHolder.historyIcon, null, false, LambdaHolder.historyLabel, false, null, null, composer, itemChanged);
                     boolean settingsSelected = Intrinsics.areEqual(route, "settings");
@@ -150,7 +155,7 @@ public final class MainScreenLambda implements Function3Like {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    onClick = (Callback0) remembered;
+                    onClick = (Function0) remembered;
                     composer.endGroup(false);
                     Splitter.navigationItem(scope, settingsSelected, onClick, LambdaHolder.settingsIcon, null, false, LambdaHolder.settingsLabel, false, null, null, composer, itemChanged);
                     return Unit.INSTANCE;

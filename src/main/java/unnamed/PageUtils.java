@@ -11,6 +11,15 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
+import org.jsoup.helper.Validate;
+
 public abstract class PageUtils {
     public static final void setBackgroundContent(final long color, final TextStyle textStyle, final Effect effect, Composer composer, final int changed) {
         int dirty;
@@ -60,7 +69,7 @@ public abstract class PageUtils {
 
     public static final int ceilToInt(float f) {
         // ceil first, so rounding an integral value changes nothing; 2.1f gives 3.
-        return Unit.roundToInt((float) Math.ceil(f));
+        return MathKt.roundToInt((float) Math.ceil(f));
     }
 
     public static String collapseWhitespace(final String toCollapse) {
@@ -71,7 +80,7 @@ public abstract class PageUtils {
         Matcher m = p.matcher(toCollapse);
         // Each run of whitespace or control characters becomes one space, and the ends are
         // trimmed; "a\n\t b " gives "a b".
-        return Spacer.trim(m.replaceAll(" ")).toString();
+        return StringsKt.trim(m.replaceAll(" ")).toString();
     }
 
     public static final int shiftAndMask5(int value, int shift) {
@@ -112,10 +121,10 @@ public abstract class PageUtils {
         int currentAddress = current * 5;
         int sourceAddress = index * 5;
         int sourceEndAddress = end * 5;
-        ArrayUtils.copyIntRange(sourceGroups, groups, currentAddress, sourceAddress, sourceEndAddress);
+        ArraysKt.copyInto(sourceGroups, groups, currentAddress, sourceAddress, sourceEndAddress);
         Object[] slots = toWriter.slots;
         int currentSlot = toWriter.currentSlot;
-        ArrayUtils.copyObjectRange(fromWriter.slots, slots, currentSlot, dataStart, dataEnd);
+        ArraysKt.copyInto(fromWriter.slots, slots, currentSlot, dataStart, dataEnd);
         int parent = toWriter.parent;
         // The moved root takes the target's parent. Every other group keeps its parent, shifted by
         // parentDelta.
@@ -169,7 +178,7 @@ public abstract class PageUtils {
             sourceAnchors.subList(startAnchor, endAnchor).clear();
             movedAnchors = arrayList2;
         } else {
-            movedAnchors = EmptyListDefault.INSTANCE;
+            movedAnchors = EmptyList.INSTANCE;
         }
         if (!movedAnchors.isEmpty() && (sourceMap = fromWriter.sourceInformation) != null) {
             int size = movedAnchors.size();
@@ -224,7 +233,7 @@ public abstract class PageUtils {
         // The anchors were already moved out, so a removal that still reports anchors breaks the
         // transfer.
         if (anchorsRemoved) {
-            Unit.fail("Unexpectedly removed anchors");
+            RequireUtils.throwIllegalState("Unexpectedly removed anchors");
             throw null;
         }
         // A root that is itself a node counts once. Otherwise the nodes it contains are added.
@@ -252,7 +261,7 @@ public abstract class PageUtils {
         String message;
 
         // H T T P / 1 . x
-        boolean startsWith = StringUtils2.startsWith(str, "HTTP/1.", false);
+        boolean startsWith = StringsKt.startsWith(str, "HTTP/1.", false);
         Protocol protocol = Protocol.HTTP_1_0;
         if (startsWith) {
             if (str.length() < 9 || str.charAt(8) != ' ') {
@@ -267,7 +276,7 @@ public abstract class PageUtils {
             } else {
                 throw new ProtocolException("Unexpected status line: ".concat(str));
             }
-        } else if (StringUtils2.startsWith(str, "ICY ", false)) {
+        } else if (StringsKt.startsWith(str, "ICY ", false)) {
             protocol = Protocol.HTTP_1_0;
             codeStart = 4;
         } else {
@@ -452,11 +461,11 @@ public abstract class PageUtils {
                     trim = TextUtil.releaseBuilder(b).trim();
                 }
                 trim = collapseWhitespace(trim);
-                final String emptyToNull = Spacer.isBlank(trim) ? null : trim;
+                final String emptyToNull = StringsKt.isBlank(trim) ? null : trim;
                 title = emptyToNull;
 
                 if (title == null) {
-                    ButtonGroup.notEmpty("h1");
+                    Validate.notEmpty("h1");
                     Evaluator query = QueryParser.parse("h1");
                     query.reset();
                     Element heading = (Element) StringUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
@@ -465,7 +474,7 @@ public abstract class PageUtils {
                     String text;
                     String collapsed;
                     if (heading != null && (text = heading.text()) != null && (collapsed = collapseWhitespace(text)) != null) {
-                        title = Spacer.isBlank(collapsed) ? null : collapsed;
+                        title = StringsKt.isBlank(collapsed) ? null : collapsed;
                     } else {
                         title = null;
                     }
@@ -491,7 +500,7 @@ public abstract class PageUtils {
             // With no description meta, the first paragraph under article, main or role=main is
             // used. If none exists, the description stays empty.
             if (metaDescription == null) {
-                ButtonGroup.notEmpty("article p, main p, [role=main] p");
+                Validate.notEmpty("article p, main p, [role=main] p");
                 Evaluator query = QueryParser.parse("article p, main p, [role=main] p");
                 query.reset();
                 Element paragraph = (Element) StringUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
@@ -515,7 +524,7 @@ public abstract class PageUtils {
             final String ogImage = findMetaContent(document, "og:image", "og:image:url");
             final String twitterImage = findMetaContent(document, "twitter:image", "twitter:image:src");
 
-            ButtonGroup.notEmpty("link[rel=image_src]");
+            Validate.notEmpty("link[rel=image_src]");
             Evaluator query = QueryParser.parse("link[rel=image_src]");
             query.reset();
             Node imageLink = (Element) StringUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
@@ -524,16 +533,16 @@ public abstract class PageUtils {
             String[] candidates = new String[]{secureImage, ogImage, twitterImage, imageLink != null ? imageLink.attr("href") : null};
             // Candidates are tried in the order secure image, og:image, twitter:image, then
             // image_src. The first one that resolves against the document wins.
-            String image = (String) Sequence.firstOrNull(Sequence.mapNotNull(new ArraySequence(0, candidates), new UrlResolver(document)));
+            String image = (String) SequencesKt.firstOrNull(SequencesKt.mapNotNull(ArraysKt.asSequence(candidates), new UrlResolver(document)));
 
             final String siteNames = findMetaContent(document, "og:site_name");
             final String siteName = siteNames != null ? siteNames : host;
-            // Title, description and site name are cut by Spacer.take to 500, 1500 and 200.
+            // Title, description and site name are cut by take to 500, 1500 and 200.
             return new ThreadContent(
                     pageUrl.url,
-                    Spacer.take(500, title),
-                    Spacer.take(1500, description),
-                    Spacer.take(200, siteName),
+                    StringsKt.take(title, 500),
+                    StringsKt.take(description, 1500),
+                    StringsKt.take(siteName, 200),
                     image);
         }
 
@@ -557,7 +566,7 @@ public abstract class PageUtils {
             Node match = null;
             for (int i = 0; i < size; i++) {
                 Node next = (Element) metas.get(i);
-                if (StringUtils2.areEqual(next.attr("property"), str) || StringUtils2.areEqual(next.attr("name"), str)) {
+                if (Intrinsics.areEqual(next.attr("property"), str) || Intrinsics.areEqual(next.attr("name"), str)) {
                     match = next;
                     break;
                 }
@@ -568,7 +577,7 @@ public abstract class PageUtils {
             }
             if (content != null) {
                 String collapsed = collapseWhitespace(content);
-                if (collapsed != null && !Spacer.isBlank(collapsed)) {
+                if (collapsed != null && !StringsKt.isBlank(collapsed)) {
                     value = collapsed;
                 }
             }
@@ -582,7 +591,7 @@ public abstract class PageUtils {
     }
 
     public static Elements selectElements(final String cssQuery, final Element root) {
-        ButtonGroup.notEmpty(cssQuery);
+        Validate.notEmpty(cssQuery);
         Evaluator query = QueryParser.parse(cssQuery);
         Stream stream;
 

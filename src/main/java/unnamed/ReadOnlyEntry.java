@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * A fixed key/value pair that keeps the Map.Entry contract. It is equal to any Map.Entry with
  * equal key and value, and its hash is key hash XOR value hash, with null counting as 0.
  */
-public class ReadOnlyEntry implements Map.Entry, MappedMarker {
+public class ReadOnlyEntry implements Map.Entry, KMappedMarker {
     public final Object key;
     public final Object value;
 

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three-argument lambda whose behaviour is chosen by kind. Kind 0 returns a color for a
  * ColorPalette target, and any other value builds a scroll modifier for a ScrollState target.
  * target and enabledState must have the types that the chosen branch casts them to.
  */
 public final class ScrollableColorLambda
-        extends BaseLambda
-        implements Function3Like {
+        extends Lambda
+        implements Function3 {
 
     public final Object target;
     public final ColorAlphaProviderHolder enabledState;
@@ -84,7 +88,7 @@ public final class ScrollableColorLambda
                     );
                     composer.updateRememberedValue(it);
                 }
-                Function1Like lambda = (Function1Like) it;
+                Function1 lambda = (Function1) it;
                 composer.endGroup(false);
                 composer.startReplaceableGroup(-180460798);
                 MutableState lambdaState = StateFactory

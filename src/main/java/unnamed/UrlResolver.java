@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import okhttp3.HttpUrl;
 
 import org.jsoup.internal.StringUtil;
 
 /** Resolves an image candidate against the page's base URI; null when it gives no http(s) URL. */
-public final class UrlResolver implements Function1Like {
+public final class UrlResolver implements Function1 {
     public final Document document;
 
     public UrlResolver(Document document) {

@@ -84,7 +84,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import unnamed.AppLogger
-import unnamed.Callback0
 import unnamed.Composer
 import unnamed.HistoryEntry
 import unnamed.HistoryManager
@@ -176,7 +175,7 @@ class MainActivity : ComponentActivity() {
     @JvmField
     val markwon = MarkdownPipeline()
 
-    fun renderScreen(onBack: Callback0, composer: Composer, changed: Int) {}
+    fun renderScreen(onBack: () -> Unit, composer: Composer, changed: Int) {}
 
     companion object {
         @JvmField

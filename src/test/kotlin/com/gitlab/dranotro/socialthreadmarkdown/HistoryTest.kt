@@ -24,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.Callback0
 import unnamed.HistoryLoadCoroutine
 import unnamed.StateFactory
 import unnamed.ThreadContent
@@ -158,7 +157,7 @@ class HistoryTest {
             .map { StateFactory.rememberUpdatedState(it, null) }
             .also { s ->
                 compose.runOnUiThread {
-                    HistoryLoadCoroutine(id, compose.activity, Callback0 { calls++ }, url, s[0], s[1], s[2], s[3], s[4], s[5], s[6], null)
+                    HistoryLoadCoroutine(id, compose.activity, { calls++ }, url, s[0], s[1], s[2], s[3], s[4], s[5], s[6], null)
                         .invoke(null, null)
                 }
             }

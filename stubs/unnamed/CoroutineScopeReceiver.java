@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope (used only as a type).
-package unnamed;
-
-public interface CoroutineScopeReceiver {
-}
