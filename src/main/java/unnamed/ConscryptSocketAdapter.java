@@ -4,6 +4,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+import okhttp3.internal.platform.Platform;
+
 import org.conscrypt.Conscrypt;
 
 /**
@@ -14,36 +17,32 @@ public final class ConscryptSocketAdapter implements SocketAdapter {
     public static final SocketAdapterFactory DEFAULT_INSTANCE = new SocketAdapterFactory();
 
     @Override
-    public String getSelectedProtocol(SSLSocket sSLSocket) {
-        if (isSupported((SSLSocket) sSLSocket)) {
-            return Conscrypt.getApplicationProtocol((SSLSocket) sSLSocket);
+    public String getSelectedProtocol(SSLSocket sslSocket) {
+        if (isSupported(sslSocket)) {
+            return Conscrypt.getApplicationProtocol(sslSocket);
         }
         return null;
     }
 
     @Override
-    public boolean isSupported(SSLSocket sSLSocket) {
-        boolean isConscrypt = Conscrypt.isConscrypt(sSLSocket);
-        return isConscrypt;
+    public boolean isSupported(SSLSocket sslSocket) {
+        return Conscrypt.isConscrypt(sslSocket);
     }
 
     @Override
     public boolean isAvailable() {
-        boolean available = ConscryptAvailability.available;
-        return ConscryptAvailability.available;
+        return ConscryptPlatform.Companion.isSupported();
     }
 
     @Override
-    public void setProtocols(SSLSocket sSLSocket, String str, List list) {
-        SSLSocket sSLSocket2 = sSLSocket;
-        if (isSupported((SSLSocket) sSLSocket2)) {
-            // Session tickets are switched on before the ALPN list built from protocolNames(list)
-            // is applied.
-            Conscrypt.setUseSessionTickets(sSLSocket2, true);
-            PlatformDefaults platform = PlatformDefaults.INSTANCE;
+    public void setProtocols(SSLSocket sslSocket, String hostname, List protocols) {
+        if (isSupported(sslSocket)) {
+            // Session tickets are switched on before the ALPN list built from
+            // alpnProtocolNames(protocols) is applied.
+            Conscrypt.setUseSessionTickets(sslSocket, true);
             Conscrypt.setApplicationProtocols(
-                    sSLSocket2,
-                    (String[])Renderer.protocolNames(list).toArray(new String[0])
+                    sslSocket,
+                    (String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0])
             );
         }
     }

@@ -18,6 +18,9 @@ import kotlin.math.MathKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
+
 import org.jsoup.helper.Validate;
 
 public abstract class PageUtils {

@@ -13,6 +13,7 @@ import java.util.ConcurrentModificationException
 import java.util.function.DoubleUnaryOperator
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
