@@ -1,4 +1,4 @@
-// Stand-in for Compose's Composer.Empty sentinel (the same object as ComposerCompanion.empty).
+// Stand-in for Compose's Composer.Empty sentinel (the same object as ComposerEmpty.EMPTY).
 package unnamed;
 
 public final class ComposerEmpty {

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class ContentColor {
-    public static final ThemeLocalKey local = new ThemeLocalKey(new Color(0xFF00000000000000L));
+    public static final ThemeLocalKey local = new ThemeLocalKey(new ColorValue(0xFF00000000000000L));
 }

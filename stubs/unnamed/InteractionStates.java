@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class InteractionStates {
-    public static StateValue rememberAlpha(ColorAlphaProviderHolder interactionSource, Composer composer, int changed) {
+    public static StateValue rememberAlpha(InteractionSource interactionSource, Composer composer, int changed) {
         return () -> Boolean.FALSE;
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
 public final class TextComposable {
     public static final ThemeLocalKey localTextStyle = new ThemeLocalKey(new TextStyle());
 
-    public static void Text(String text, Modifier modifier, long color, long fontSize, ComposerPivot fontFamily, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+    public static void Text(String text, Modifier modifier, long color, long fontSize, FontFamily fontFamily, long letterSpacing, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TextDefaults {
-    public static final ComposerPivot shareFont = ComposerPivot.DEFAULT;
+    public static final FontFamily shareFont = FontFamily.DEFAULT;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class VisitorBase {
-    public void accept(HttpClientBuilder visitor) {
+    public void accept(Visitor visitor) {
     }
 
     public void accept(MarkdownVisitor visitor) {

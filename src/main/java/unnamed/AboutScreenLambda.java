@@ -43,17 +43,17 @@ public final class AboutScreenLambda implements Function3 {
                     return Unit.INSTANCE;
                 } else {
                     String title = "Social Thread Markdown";
-                    // The style is read from the ThemeLocal value, so it follows whatever theme is
+                    // The style is read from the LocalTypography value, so it follows whatever theme is
                     // provided above this content.
-                    TextStyle titleStyle = ((AppColors) composer.consume(ThemeLocal.key)).titleStyle;
+                    TextStyle titleStyle = ((Typography) composer.consume(LocalTypography.key)).titleStyle;
                     TextComposable.Text(title, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 6, 0, 65534);
-                    long versionColor = ((TypographyTokens) composer.consume(SizeTokens.key)).textColor;
+                    long versionColor = ((ColorScheme) composer.consume(LocalColorScheme.key)).textColor;
                     // The same version number appears in the case 11 label.
-                    TextComposable.Text("Version 1.1.0 (build 4)", androidx.compose.foundation.layout.b.g(ModifierFactory.INSTANCE, 8.0F, 1), versionColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064);
+                    TextComposable.Text("Version 1.1.0 (build 4)", androidx.compose.foundation.layout.b.g(Modifier.Companion, 8.0F, 1), versionColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 48, 0, 131064);
                     TextComposable.Text("Turn websites and X/Twitter posts into readable, shareable Markdown.", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
-                    AppColors colors = (AppColors) composer.consume(ThemeLocal.key);
-                    ModifierFactory modifier = ModifierFactory.INSTANCE;
-                    TextStyle captionStyle = colors.captionStyle;
+                    Typography typography = (Typography) composer.consume(LocalTypography.key);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    TextStyle captionStyle = typography.captionStyle;
                     TextComposable.Text("MIT License", androidx.compose.foundation.layout.b.h(modifier, 0.0F, 8.0F, 0.0F, 13), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, captionStyle, composer, 54, 0, 65532);
                     return Unit.INSTANCE;
                 }
@@ -68,8 +68,8 @@ public final class AboutScreenLambda implements Function3 {
                     // The divider is emitted before the heading, so it sits above the changelog
                     // title.
                     Dividers.HorizontalDivider(null, 0.0F, 0L, composer, 0, 7);
-                    TextStyle titleStyle = ((AppColors) composer.consume(ThemeLocal.key)).titleStyle;
-                    TextComposable.Text("Changelog", androidx.compose.foundation.layout.b.h(ModifierFactory.INSTANCE, 0.0F, 16.0F, 0.0F, 13), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65532);
+                    TextStyle titleStyle = ((Typography) composer.consume(LocalTypography.key)).titleStyle;
+                    TextComposable.Text("Changelog", androidx.compose.foundation.layout.b.h(Modifier.Companion, 0.0F, 16.0F, 0.0F, 13), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 54, 0, 65532);
                     return Unit.INSTANCE;
                 }
             }
@@ -80,7 +80,7 @@ public final class AboutScreenLambda implements Function3 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 } else {
-                    long accentColor = ((TypographyTokens) composer.consume(SizeTokens.key)).accentColor;
+                    long accentColor = ((ColorScheme) composer.consume(LocalColorScheme.key)).accentColor;
                     // 131066 differs from 131070 only in bit 2, because the color passed as the
                     // third argument is not defaulted. Case 10 uses the same accent color.
                     TextComposable.Text("Clear", null, accentColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
@@ -162,7 +162,7 @@ public final class AboutScreenLambda implements Function3 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 } else {
-                    long accentColor = ((TypographyTokens) composer.consume(SizeTokens.key)).accentColor;
+                    long accentColor = ((ColorScheme) composer.consume(LocalColorScheme.key)).accentColor;
                     TextComposable.Text("Clear All", null, accentColor, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
                     return Unit.INSTANCE;
                 }

@@ -67,7 +67,7 @@ public final class CommitTextCommand implements EditCommand {
         StringBuilder sb = new StringBuilder("CommitTextCommand(text='");
         sb.append(this.annotatedText.text);
         sb.append("', newCursorPosition=");
-        return ComposerHelper.finish(sb, this.newCursorPosition, ')');
+        return ToStringHelper.finish(sb, this.newCursorPosition, ')');
     }
 
     public CommitTextCommand(AnnotatedString annotatedString, int i) {

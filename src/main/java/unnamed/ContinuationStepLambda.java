@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ContinuationStepLambda extends Lambda implements Function1 {
     public final int branch;
-    public final ViewModelState owner;
+    public final ClickableNode owner;
 
-    public ContinuationStepLambda(ViewModelState owner, int branch) {
+    public ContinuationStepLambda(ClickableNode owner, int branch) {
         super(1);
         this.branch = branch;
         this.owner = owner;
@@ -18,7 +18,7 @@ public final class ContinuationStepLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object state) {
         int i = this.branch;
-        ViewModelState target = this.owner;
+        ClickableNode target = this.owner;
         // branch picks which of the owner's actions is run
         switch (i) {
             case 0:

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The compiled icon and label lambdas of MainApp's navigation items, as Splitter.navigationItem
+ * The compiled icon and label lambdas of MainApp's navigation items, as NavigationBarKt.NavigationBarItem
  * takes them.
  */
 public final class LambdaHolder {

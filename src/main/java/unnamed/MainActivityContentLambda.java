@@ -17,8 +17,8 @@ public final class MainActivityContentLambda implements Function4 {
 
     @Override
     public final Object invoke(Object p, Object padding, Object composer, Object any) {
-        ColumnScopeReceiver scope = (ColumnScopeReceiver) p;
-        ScopeReceiver paddingScope = (ScopeReceiver) padding;
+        AnimatedContentScope scope = (AnimatedContentScope) p;
+        NavBackStackEntry paddingScope = (NavBackStackEntry) padding;
         Composer composer2 = (Composer) composer;
         Integer num = (Integer) any;
         int i = MainActivity.STABILITY;

@@ -40,10 +40,10 @@ public final class MainScreenLambda implements Function3 {
                     // paths are kept apart, and both close at the endGroup below.
                     if (!((Set) selection.getValue()).isEmpty()) {
                         composer.startGroup(-1122606564);
-                        color = ((TypographyTokens) composer.consume(SizeTokens.key)).accentColor;
+                        color = ((ColorScheme) composer.consume(LocalColorScheme.key)).accentColor;
                     } else {
                         composer.startGroup(-1122605369);
-                        color = ((TypographyTokens) composer.consume(SizeTokens.key)).mutedColor;
+                        color = ((ColorScheme) composer.consume(LocalColorScheme.key)).mutedColor;
                     }
 
                     composer.endGroup(false);
@@ -81,9 +81,9 @@ public final class MainScreenLambda implements Function3 {
             }
             default: {
                 // Builds the home, history and settings navigation items from the captured
-                // ThemeState and the ColumnScope receiver.
+                // ThemeState and the RowScope receiver.
                 ThemeState navigation = (ThemeState) this.captured;
-                ColumnScope scope = (ColumnScope) receiver;
+                RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = MainActivity.STABILITY;
@@ -101,9 +101,9 @@ public final class MainScreenLambda implements Function3 {
                 } else {
                     composer.startGroup(-120375203);
                     SettingsManager settingsManager = navigation.settingsManager;
-                    StateValue entryState = ViewTreeOwner.collectAsState(settingsManager, null, composer, 2);
+                    StateValue entryState = NavHostControllerKt.currentBackStackEntryAsState(settingsManager, null, composer, 2);
                     composer.endGroup(false);
-                    ScopeReceiver entry = (ScopeReceiver) entryState.getValue();
+                    NavBackStackEntry entry = (NavBackStackEntry) entryState.getValue();
                     // The route stays null when there is no entry or destination, and then no item
                     // is selected.
                     String route = null;
@@ -121,7 +121,7 @@ public final class MainScreenLambda implements Function3 {
                     composer.startGroup(5004770);
                     boolean navigationChanged = composer.changedInstance(navigation);
                     Object remembered = composer.rememberedValue();
-                    Object empty = ComposerCompanion.empty;
+                    Object empty = ComposerEmpty.EMPTY;
                     if (navigationChanged || remembered == empty) {
                         // Indexes 0, 1 and 2 go with the home, history and settings items in turn.
                         remembered = new ClickHandler(navigation, 0);
@@ -133,7 +133,7 @@ public final class MainScreenLambda implements Function3 {
                     // Keeps only the receiver's change bits (mask 14) and adds fixed flags. The
                     // same value serves all three items.
                     int itemChanged = changed & 14 | 1575936;
-                    Splitter.navigationItem(scope, homeSelected, onClick, LambdaHolder.homeIcon, null, false, LambdaHolder.homeLabel, false, null, null, composer, itemChanged);
+                    NavigationBarKt.NavigationBarItem(scope, homeSelected, onClick, LambdaHolder.homeIcon, null, false, LambdaHolder.homeLabel, false, null, null, composer, itemChanged);
                     boolean historySelected = Intrinsics.areEqual(route, "history");
                     composer.startGroup(5004770);
                     navigationChanged = composer.changedInstance(navigation);
@@ -145,7 +145,7 @@ public final class MainScreenLambda implements Function3 {
 
                     onClick = (Function0) remembered;
                     composer.endGroup(false);
-                    Splitter.navigationItem(scope, historySelected, onClick, LambdaHolder.historyIcon, null, false, LambdaHolder.historyLabel, false, null, null, composer, itemChanged);
+                    NavigationBarKt.NavigationBarItem(scope, historySelected, onClick, LambdaHolder.historyIcon, null, false, LambdaHolder.historyLabel, false, null, null, composer, itemChanged);
                     boolean settingsSelected = Intrinsics.areEqual(route, "settings");
                     composer.startGroup(5004770);
                     navigationChanged = composer.changedInstance(navigation);
@@ -157,7 +157,7 @@ public final class MainScreenLambda implements Function3 {
 
                     onClick = (Function0) remembered;
                     composer.endGroup(false);
-                    Splitter.navigationItem(scope, settingsSelected, onClick, LambdaHolder.settingsIcon, null, false, LambdaHolder.settingsLabel, false, null, null, composer, itemChanged);
+                    NavigationBarKt.NavigationBarItem(scope, settingsSelected, onClick, LambdaHolder.settingsIcon, null, false, LambdaHolder.settingsLabel, false, null, null, composer, itemChanged);
                     return Unit.INSTANCE;
                 }
             }

@@ -48,11 +48,11 @@ public abstract class PageUtils {
             ProvidedValue[] values = new ProvidedValue[2];
             ThemeLocalKey themeLocalKey = TextComposable.localTextStyle;
             TextStyle mergedStyle = ((TextStyle) composer.consume(themeLocalKey)).merge(textStyle);
-            values[0] = ContentColor.local.provides(new Color(color));
+            values[0] = ContentColor.local.provides(new ColorValue(color));
             values[1] = themeLocalKey.provides(mergedStyle);
             // The effect's bits at positions 7 to 9 move down to positions 4 to 6. That is the
             // slot for provideValues' second parameter.
-            StringUtils.provideValues(values, effect, composer, (dirty >> 3) & 112);
+            CompositionLocals.provideValues(values, effect, composer, (dirty >> 3) & 112);
         }
         ComposeScope scope = composer.endGroup();
         if (scope != null) {
@@ -455,7 +455,7 @@ public abstract class PageUtils {
                 }
 
                 TagEvaluator titleEvaluator = Document.titleEvaluator;
-                Element titleElement = (Element) StringUtils.descendants(headElement, Element.class).filter(new EvaluatorFilter(titleEvaluator, headElement, 0)).findFirst().orElse(null);
+                Element titleElement = (Element) NodeUtils.descendants(headElement, Element.class).filter(new EvaluatorFilter(titleEvaluator, headElement, 0)).findFirst().orElse(null);
                 String trim = "";
                 if (titleElement != null) {
                     String text = titleElement.text();
@@ -471,7 +471,7 @@ public abstract class PageUtils {
                     Validate.notEmpty("h1");
                     Evaluator query = QueryParser.parse("h1");
                     query.reset();
-                    Element heading = (Element) StringUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
+                    Element heading = (Element) NodeUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
                     query.reset();
 
                     String text;
@@ -506,7 +506,7 @@ public abstract class PageUtils {
                 Validate.notEmpty("article p, main p, [role=main] p");
                 Evaluator query = QueryParser.parse("article p, main p, [role=main] p");
                 query.reset();
-                Element paragraph = (Element) StringUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
+                Element paragraph = (Element) NodeUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
                 query.reset();
 
                 String text;
@@ -530,7 +530,7 @@ public abstract class PageUtils {
             Validate.notEmpty("link[rel=image_src]");
             Evaluator query = QueryParser.parse("link[rel=image_src]");
             query.reset();
-            Node imageLink = (Element) StringUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
+            Node imageLink = (Element) NodeUtils.descendants(document, Element.class).filter(new EvaluatorFilter(query, document, 0)).findFirst().orElse(null);
             query.reset();
 
             String[] candidates = new String[]{secureImage, ogImage, twitterImage, imageLink != null ? imageLink.attr("href") : null};
@@ -602,10 +602,10 @@ public abstract class PageUtils {
         // before and after each pass.
         if (query.isSimple()) {
             query.reset();
-            stream = StringUtils.descendants(root, Element.class).filter(new EvaluatorFilter(query, root, 1));
+            stream = NodeUtils.descendants(root, Element.class).filter(new EvaluatorFilter(query, root, 1));
         } else {
             query.reset();
-            stream = StringUtils.descendants(root, Element.class).filter(new EvaluatorFilter(query, root, 0));
+            stream = NodeUtils.descendants(root, Element.class).filter(new EvaluatorFilter(query, root, 0));
         }
 
         Elements elements = (Elements) stream.collect(Collectors.toCollection(new ElementsSupplier(2)));
@@ -635,7 +635,7 @@ public abstract class PageUtils {
     }
 
     public static final Modifier createScaledModifier(final SemanticsState state, final InteractionSource interactionSource, final Indication indication, final boolean enabled, final Role role, final Action onBackPress) {
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        return AppTheme.then(modifier, Semantics.semantics(androidx.compose.foundation.a.b(modifier, interactionSource, indication, enabled, role, onBackPress, 8), false, new SemanticsBlock(15, state)));
+        Modifier.Companion modifier = Modifier.Companion;
+        return modifier.then(Semantics.semantics(androidx.compose.foundation.a.b(modifier, interactionSource, indication, enabled, role, onBackPress, 8), false, new SemanticsBlock(15, state)));
     }
 }

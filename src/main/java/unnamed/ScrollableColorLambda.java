@@ -14,13 +14,13 @@ public final class ScrollableColorLambda
         implements Function3 {
 
     public final Object target;
-    public final ColorAlphaProviderHolder enabledState;
+    public final InteractionSource enabledState;
     public final boolean isEnabled;
     public final int kind;
 
     public ScrollableColorLambda(Object target,
                                  boolean isEnabled,
-                                 ColorAlphaProviderHolder enableState,
+                                 InteractionSource enableState,
                                  int kind) {
         super(3);
         this.kind = kind;
@@ -33,7 +33,7 @@ public final class ScrollableColorLambda
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int kind = this.kind;
-        ColorAlphaProviderHolder enableState = this.enabledState;
+        InteractionSource enableState = this.enabledState;
         boolean isEnabled = this.isEnabled;
         Object target = this.target;
         switch (kind) {
@@ -128,11 +128,10 @@ public final class ScrollableColorLambda
                 Orientation orientation = (Orientation) scrollState.orientation.getValue();
                 // Scrolling is enabled only when isEnabled is set and position is not 0.0.
                 boolean enabled = isEnabled && scrollState.position.getFloatValue() != 0.0F;
-                // Throws ClassCastException if enableState is not a MutableAlphaProviderHolder.
-                MutableAlphaProviderHolder interactionSource = (MutableAlphaProviderHolder) enableState;
+                // Throws ClassCastException if enableState is not a MutableInteractionSource.
+                MutableInteractionSource interactionSource = (MutableInteractionSource) enableState;
                 Modifier modifier =
-                        androidx.compose.foundation.gestures.a.b(ModifierDefaults
-                                .EMPTY,
+                        androidx.compose.foundation.gestures.a.b(Modifier.Companion,
                                 c, orientation, null, enabled, reverseDirection, null, interactionSource
                         );
                 composer.endGroup(false);

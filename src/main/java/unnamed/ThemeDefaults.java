@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ThemeDefaults {
     public static final ThemeDefaults INSTANCE = new ThemeDefaults();
-    public static final ComposerPivot defaultFont = ComposerPivot.DEFAULT;
+    public static final FontFamily defaultFont = FontFamily.DEFAULT;
     public static final ColorSpec lightPalette = ColorSpec.LIGHT;
     public static final ColorSpec darkPalette = ColorSpec.DARK;
     public static final ColorSpec warningColor = ColorSpec.WARNING;

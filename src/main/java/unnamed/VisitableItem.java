@@ -2,10 +2,10 @@ package unnamed;
 
 public final class VisitableItem extends VisitorBase {
     /**
-     * Double dispatch: the builder picks its handling from this item's concrete type.
+     * Double dispatch: the visitor picks its handling from this item's concrete type.
      */
     @Override
-    public final void accept(HttpClientBuilder httpClientBuilder) {
-        httpClientBuilder.visit(this);
+    public final void accept(Visitor visitor) {
+        visitor.visit(this);
     }
 }

@@ -2,12 +2,12 @@
 package androidx.compose.foundation.gestures;
 
 import unnamed.Modifier;
-import unnamed.MutableAlphaProviderHolder;
+import unnamed.MutableInteractionSource;
 import unnamed.Orientation;
 import unnamed.ScrollDeltaState;
 
 public final class a {
-    public static Modifier b(Modifier modifier, ScrollDeltaState state, Orientation orientation, Object overscrollEffect, boolean enabled, boolean reverseDirection, Object flingBehavior, MutableAlphaProviderHolder interactionSource) {
+    public static Modifier b(Modifier modifier, ScrollDeltaState state, Orientation orientation, Object overscrollEffect, boolean enabled, boolean reverseDirection, Object flingBehavior, MutableInteractionSource interactionSource) {
         return modifier;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Compose's FontFamily constants.
 package unnamed;
 
-public enum ComposerPivot {
+public enum FontFamily {
     DEFAULT
 }

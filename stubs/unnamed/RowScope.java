@@ -1,5 +1,5 @@
 // Stand-in for Compose's RowScope of the navigation bar content.
 package unnamed;
 
-public interface ColumnScope {
+public interface RowScope {
 }

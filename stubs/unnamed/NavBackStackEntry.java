@@ -1,10 +1,10 @@
 // Stand-in for androidx.navigation.NavBackStackEntry (only its destination).
 package unnamed;
 
-public final class ScopeReceiver {
+public final class NavBackStackEntry {
     public final NavDestination destination;
 
-    public ScopeReceiver(NavDestination destination) {
+    public NavBackStackEntry(NavDestination destination) {
         this.destination = destination;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelState {
+public final class ClickableNode {
     public boolean enabled;
     public Function0 onAction;
     public Function0 onSecondaryAction;

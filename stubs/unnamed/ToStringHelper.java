@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's compiled string-building helper that ends a data-class toString.
 package unnamed;
 
-public final class ComposerHelper {
+public final class ToStringHelper {
     public static String finish(StringBuilder builder, int value, char end) {
         builder.append(value);
         builder.append(end);

@@ -1,5 +1,5 @@
 // Stand-in for Compose's AnimatedContentScope, the NavHost composable receiver.
 package unnamed;
 
-public interface ColumnScopeReceiver {
+public interface AnimatedContentScope {
 }

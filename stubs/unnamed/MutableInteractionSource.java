@@ -1,5 +1,5 @@
 // Stand-in for Compose's MutableInteractionSource (renderer; no interactions are emitted).
 package unnamed;
 
-public final class MutableAlphaProviderHolder implements ColorAlphaProviderHolder {
+public final class MutableInteractionSource implements InteractionSource {
 }

@@ -1,6 +1,0 @@
-// Stand-in for Compose's Composer.Companion (its Empty sentinel).
-package unnamed;
-
-public final class ComposerCompanion {
-    public static final Object empty = ComposerEmpty.EMPTY;
-}

@@ -1,6 +1,0 @@
-// Stand-in for material3's LocalTypography.
-package unnamed;
-
-public final class ThemeLocal {
-    public static final ThemeLocalKey key = new ThemeLocalKey(new AppColors());
-}
