@@ -1,4 +1,4 @@
-// Stand-in for commonmark's DocumentParser (renderer internals used by DeleteHandler; no engine).
+// Stand-in for commonmark's DocumentParser (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 import java.util.ArrayList;

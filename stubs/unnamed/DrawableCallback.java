@@ -1,4 +1,4 @@
-// Stand-in for Markwon's drawable invalidation callback (renderer internals used by DeleteHandler; no engine).
+// Stand-in for Markwon's drawable invalidation callback (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-// Stand-in for the renderer's error helper (renderer internals used by DeleteHandler; no engine).
+// Stand-in for the renderer's error helper (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 public final class Errors {

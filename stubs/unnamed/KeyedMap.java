@@ -1,4 +1,4 @@
-// Stand-in for Markwon's render props / node-visitor map (renderer internals used by DeleteHandler; no engine).
+// Stand-in for Markwon's render props / node-visitor map (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Markwon's ordered list item span (renderer internals used by DeleteHandler; no engine).
+// Stand-in for Markwon's ordered list item span (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 public final class MeasuredSpan {

@@ -1,4 +1,4 @@
-// Stand-in for a Markwon plugin (renderer internals used by DeleteHandler; no engine).
+// Stand-in for a Markwon plugin (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 public final class PluginEntry {

@@ -1,4 +1,4 @@
-// Stand-in for a span recorded by Markwon's SpannableBuilder (renderer internals used by DeleteHandler; no engine).
+// Stand-in for a span recorded by Markwon's SpannableBuilder (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 public final class SpanEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Markwon's rendered spannable text (renderer internals used by DeleteHandler; no engine).
+// Stand-in for Markwon's rendered spannable text (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
 import android.text.SpannableStringBuilder;

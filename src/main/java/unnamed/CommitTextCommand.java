@@ -7,8 +7,8 @@ public final class CommitTextCommand implements EditCommand {
     public final AnnotatedString annotatedText;
     public final int newCursorPosition;
 
-    public CommitTextCommand(int newCursorPosition, String str) {
-        this(new AnnotatedString(str, null, 6), newCursorPosition);
+    public CommitTextCommand(int newCursorPosition, String text) {
+        this(new AnnotatedString(text, null, 6), newCursorPosition);
     }
 
     /**
@@ -18,29 +18,29 @@ public final class CommitTextCommand implements EditCommand {
     @Override
     public void apply(EditingBuffer editingBuffer) {
         int selectionEnd;
-        int i = editingBuffer.compositionStart;
+        int compositionStart = editingBuffer.compositionStart;
         AnnotatedString annotatedString = this.annotatedText;
-        if (i != -1) {
-            editingBuffer.replace(i, editingBuffer.compositionEnd, annotatedString.text);
+        if (compositionStart != -1) {
+            editingBuffer.replace(compositionStart, editingBuffer.compositionEnd, annotatedString.text);
         } else {
             editingBuffer.replace(editingBuffer.selectionStart, editingBuffer.selectionEnd, annotatedString.text);
         }
-        int i2 = editingBuffer.selectionStart;
-        int selectionEnd2 = editingBuffer.selectionEnd;
+        int selectionStart = editingBuffer.selectionStart;
+        int insertedEnd = editingBuffer.selectionEnd;
         // Only a collapsed selection serves as the anchor. A non-empty selection gives -1.
-        int i3 = selectionEnd2 != i2 ? -1 : selectionEnd2;
-        int i4 = this.newCursorPosition;
+        int anchor = insertedEnd != selectionStart ? -1 : insertedEnd;
+        int newCursor = this.newCursorPosition;
         // A positive value counts from the end of the text: anchor 10 and value 1 give 10. Zero or
         // less counts back from its start: anchor 10, length 4 and value 0 give 6.
-        if (i4 > 0) {
-            selectionEnd = (i3 + i4) - 1;
+        if (newCursor > 0) {
+            selectionEnd = (anchor + newCursor) - 1;
         } else {
-            selectionEnd = (i3 + i4) - annotatedString.text.length();
+            selectionEnd = (anchor + newCursor) - annotatedString.text.length();
         }
         // The result is clamped to the buffer, so an out-of-range position lands at 0 or at the
         // length.
-        int iClamp = RangesKt.coerceIn(selectionEnd, 0, editingBuffer.buffer.getLength());
-        editingBuffer.setSelection(iClamp, iClamp);
+        int cursor = RangesKt.coerceIn(selectionEnd, 0, editingBuffer.buffer.getLength());
+        editingBuffer.setSelection(cursor, cursor);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class CommitTextCommand implements EditCommand {
         return ToStringHelper.finish(sb, this.newCursorPosition, ')');
     }
 
-    public CommitTextCommand(AnnotatedString annotatedString, int i) {
-        this.annotatedText = annotatedString;
-        this.newCursorPosition = i;
+    public CommitTextCommand(AnnotatedString annotatedText, int newCursorPosition) {
+        this.annotatedText = annotatedText;
+        this.newCursorPosition = newCursorPosition;
     }
 }

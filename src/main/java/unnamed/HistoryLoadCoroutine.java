@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import com.gitlab.dranotro.socialthreadmarkdown.MainActivity;
@@ -17,70 +16,60 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 public final class HistoryLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState authorState;
     public final MutableState contentState;
     public final MainActivity activity;
     public final String intentUrl;
     public final MutableState loadingState;
-    public final Function0 scope;
+    public final Function0 onLoaded;
     public final MutableState snippetState;
     public final MutableState threadState;
     public final MutableState errorState;
     public final MutableState titleState;
-    public final String url;
-    public Object result;
+    public final String historyId;
+    public Object scope;
 
-    public HistoryLoadCoroutine(String str, MainActivity mainActivity, Function0 callback0, String str2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, Continuation completion) {
+    public HistoryLoadCoroutine(String historyId, MainActivity activity, Function0 onLoaded, String intentUrl, MutableState titleState, MutableState contentState, MutableState loadingState, MutableState authorState, MutableState snippetState, MutableState threadState, MutableState errorState, Continuation completion) {
         super(2, completion);
-        this.url = str;
-        this.activity = mainActivity;
-        this.scope = callback0;
-        this.intentUrl = str2;
-        this.titleState = mutableState;
-        this.contentState = mutableState2;
-        this.loadingState = mutableState3;
-        this.authorState = mutableState4;
-        this.snippetState = mutableState5;
-        this.threadState = mutableState6;
-        this.errorState = mutableState7;
+        this.historyId = historyId;
+        this.activity = activity;
+        this.onLoaded = onLoaded;
+        this.intentUrl = intentUrl;
+        this.titleState = titleState;
+        this.contentState = contentState;
+        this.loadingState = loadingState;
+        this.authorState = authorState;
+        this.snippetState = snippetState;
+        this.threadState = threadState;
+        this.errorState = errorState;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope p1 = (CoroutineScope) obj;
-        Continuation p2 = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh coroutine through create so the scope argument is stored per
         // run, then runs it once with the unit value as the resumed result.
-        HistoryLoadCoroutine historyLoadCoroutine = (HistoryLoadCoroutine) create(p1, p2);
+        HistoryLoadCoroutine historyLoadCoroutine = (HistoryLoadCoroutine) create(scope, (Continuation) completion);
         historyLoadCoroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        MutableState mutableState = this.threadState;
-        MutableState mutableState2 = this.errorState;
-        HistoryLoadCoroutine historyLoadCoroutine = new HistoryLoadCoroutine(this.url, this.activity, this.scope, this.intentUrl, this.titleState, this.contentState, this.loadingState, this.authorState, this.snippetState, mutableState, mutableState2, completion);
-        historyLoadCoroutine.result = obj;
+    public final Continuation create(Object scope, Continuation completion) {
+        HistoryLoadCoroutine historyLoadCoroutine = new HistoryLoadCoroutine(this.historyId, this.activity, this.onLoaded, this.intentUrl, this.titleState, this.contentState, this.loadingState, this.authorState, this.snippetState, this.threadState, this.errorState, completion);
+        historyLoadCoroutine.scope = scope;
         return historyLoadCoroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineScope coroutineScope = (CoroutineScope) this.result;
         // A failed resume result is rethrown before any state is touched.
         ResultKt.throwOnFailure(result);
-        Function0 callback0 = this.scope;
-        MutableState mutableState = this.titleState;
         MainActivity mainActivity = this.activity;
-        String str = this.url;
         String markdown = null;
         // A history id is tried first; when it is null, or its row lacks full markdown, loading
         // falls through to the intent URL below.
-        if (str != null) {
+        if (this.historyId != null) {
             HistoryManager historyManager = mainActivity.historyManager;
             Object thread = null;
             // The history manager must be initialised before any id is looked up; otherwise this
@@ -89,7 +78,7 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("historyManager");
                 throw null;
             }
-            Cursor query = ((HistoryDbHelper) historyManager.dbHelper).getReadableDatabase().query("history", null, "id = ?", new String[]{str}, null, null, null);
+            Cursor query = ((HistoryDbHelper) historyManager.dbHelper).getReadableDatabase().query("history", null, "id = ?", new String[]{this.historyId}, null, null, null);
             HistoryEntry entry = null;
             // Only the first matching row is read; id, authorName, textSnippet and originalUrl
             // must be non-null, while fullMarkdown and rawJson may be null.
@@ -101,9 +90,8 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Functio
             query.close();
             if (entry != null && (markdown = entry.fullMarkdown) != null) {
                 String id = entry.id;
-                SharedPreferences sharedPreferences = AppLogger.prefs;
                 AppLogger.log("INFO", "Loaded full markdown from offline DB for ".concat(id));
-                mutableState.setValue(entry.originalUrl);
+                this.titleState.setValue(entry.originalUrl);
                 this.contentState.setValue(markdown);
                 this.loadingState.setValue(Boolean.FALSE);
                 // Author and snippet are cleared because the stored markdown already holds the
@@ -127,21 +115,18 @@ public final class HistoryLoadCoroutine extends SuspendLambda implements Functio
                 // The thread state is always overwritten, so an entry without parsed JSON clears
                 // any earlier thread.
                 this.threadState.setValue((ThreadContent) thread);
-                callback0.invoke();
+                this.onLoaded.invoke();
                 return Unit.INSTANCE;
             }
         }
-        String str2 = this.intentUrl;
         // An empty intent URL means there is nothing to load, and the callback is not invoked.
-        if (str2.length() > 0) {
-            SharedPreferences sharedPreferences2 = AppLogger.prefs;
-            AppLogger.log("INFO", "ExpanderScreen received intent/URL: " + str2);
-            int i = MainActivity.STABILITY;
-            mutableState.setValue(str2);
+        if (this.intentUrl.length() > 0) {
+            AppLogger.log("INFO", "ExpanderScreen received intent/URL: " + this.intentUrl);
+            this.titleState.setValue(this.intentUrl);
             // Network loading is handed to loadUrl with all state holders, so it drives the error,
             // loading and content states itself.
             MainActivity.loadUrl(mainActivity, this.errorState, this.loadingState, this.contentState, this.authorState, this.snippetState, this.threadState, this.intentUrl);
-            callback0.invoke();
+            this.onLoaded.invoke();
         }
         return Unit.INSTANCE;
     }

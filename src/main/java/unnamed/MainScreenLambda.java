@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.gitlab.dranotro.socialthreadmarkdown.MainActivity;
-
 import java.util.Set;
 
 import kotlin.Unit;
@@ -29,7 +27,6 @@ public final class MainScreenLambda implements Function3 {
                 StateValue selection = (StateValue) this.captured;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.STABILITY;
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -55,7 +52,6 @@ public final class MainScreenLambda implements Function3 {
                 StateValue selecting = (StateValue) this.captured;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.STABILITY;
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -70,7 +66,6 @@ public final class MainScreenLambda implements Function3 {
                 StateValue deleting = (StateValue) this.captured;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.STABILITY;
                 if ((changed & 17) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
@@ -86,7 +81,6 @@ public final class MainScreenLambda implements Function3 {
                 RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int stability = MainActivity.STABILITY;
                 // When the caller left the receiver's change bits unset, they are worked out here:
                 // 4 if the scope changed, 2 if not.
                 if ((changed & 6) == 0) {

@@ -18,34 +18,34 @@ public final class ScrollAnimationLambda extends Lambda implements Function1 {
     public final float threshold;
     public final Function1 onComplete;
 
-    public ScrollAnimationLambda(ScrollStateHolder scrollStateHolder, Object obj, ScrollSource scrollSource, ScrollScope scrollScope, AnimationSpec animationSpec, float f, Function1 function1Like) {
+    public ScrollAnimationLambda(ScrollStateHolder state, Object key, ScrollSource source, ScrollScope scope, AnimationSpec animationSpec, float threshold, Function1 onComplete) {
         super(1);
-        this.state = scrollStateHolder;
-        this.key = obj;
-        this.source = scrollSource;
-        this.scope = scrollScope;
+        this.state = state;
+        this.key = key;
+        this.source = source;
+        this.scope = scope;
         this.animationSpec = animationSpec;
-        this.threshold = f;
-        this.onComplete = function1Like;
+        this.threshold = threshold;
+        this.onComplete = onComplete;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object frameTime) {
         // Any argument that is not a Number throws ClassCastException here.
-        long longValue = ((Number) obj).longValue();
+        long frameTimeNanos = ((Number) frameTime).longValue();
         ScrollPosition position = this.source.position();
         ScrollAnimationRequest scrollAnimationRequest = new ScrollAnimationRequest(
             this.key,
             position,
             this.scope,
-            longValue,
+            frameTimeNanos,
             this.source.value(),
-            longValue,
+            frameTimeNanos,
             new ScrollPredicate(this.animationSpec, 0)
         );
         ScrollAnimator.animate(
             scrollAnimationRequest,
-            longValue,
+            frameTimeNanos,
             this.threshold,
             this.source,
             this.animationSpec,

@@ -169,7 +169,7 @@ class MainActivity : ComponentActivity() {
     private suspend fun convert(url: HttpUrl): NodeResult =
         withContext(Dispatchers.IO) { PreviewCoroutine(url, this@MainActivity, this).fetchAndSavePreview() }
 
-    // markwon and renderScreen are the entries of the compiled duplicates (DeleteHandler and
+    // markwon and renderScreen are the entries of the compiled duplicates (MarkdownTextViewUpdater and
     // MainActivityContentLambda); the app renders Markdown with pipeline in ConvertScreen and draws
     // the logs with LogsScreen.
     @JvmField
@@ -178,9 +178,6 @@ class MainActivity : ComponentActivity() {
     fun renderScreen(onBack: () -> Unit, composer: Composer, changed: Int) {}
 
     companion object {
-        @JvmField
-        val STABILITY = 0
-
         /** Converts url as ConvertScreen does, for HistoryLoadCoroutine, and writes the result into its states. */
         @JvmStatic
         fun loadUrl(

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -26,13 +27,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Renders the current markdown text into the TextView passed to invoke. It parses the text line by
  * line, builds spans, sets the text, and then lets each plugin adjust the view.
  */
-public final class DeleteHandler
+public final class MarkdownTextViewUpdater
         implements Function1 {
     public final int textColor;
     public final MainActivity activity;
     public final MutableState textSource;
 
-    public DeleteHandler(int textColor,
+    public MarkdownTextViewUpdater(int textColor,
                          MutableState text,
                          MainActivity mainActivity) {
         this.textColor = textColor;
@@ -43,7 +44,6 @@ public final class DeleteHandler
     @Override
     public final Object invoke(Object p1) {
         TextView textView = (TextView) p1;
-        int stability = MainActivity.STABILITY;
         // Fails with NullPointerException when no TextView is passed, before any view state is
         // changed.
         textView.getClass();
@@ -136,10 +136,10 @@ public final class DeleteHandler
                         builder = new SpannableStringBuilder(string);
                     }
 
-                    Iterator threadShipKt1 = plugins.iterator();
+                    Iterator pluginsBeforeText = plugins.iterator();
 
-                    while (threadShipKt1.hasNext()) {
-                        switch (((PluginEntry) threadShipKt1.next()).kind) {
+                    while (pluginsBeforeText.hasNext()) {
+                        switch (((PluginEntry) pluginsBeforeText.next()).kind) {
                             case 0: {
                                 MeasuredSpan[] measuredSpans = builder.getSpans(0, builder.length(),
                                         MeasuredSpan.class);
@@ -159,9 +159,9 @@ public final class DeleteHandler
                                         builder.removeSpan(viewSpan);
                                     }
                                 }
-                                // 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span also covers text
-                                // inserted at either end.
-                                builder.setSpan(new ViewSpan(textView), 0, builder.length(), 18);
+                                // Inclusive at both ends, so the span also covers text inserted
+                                // at either end.
+                                builder.setSpan(new ViewSpan(textView), 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 continue;
                             }
                             default:
@@ -173,10 +173,10 @@ public final class DeleteHandler
                     }
                     textView.setText(builder, TextView.BufferType.SPANNABLE);
 
-                    Iterator threadShipKt2 = plugins.iterator();
+                    Iterator pluginsAfterText = plugins.iterator();
 
-                    while (threadShipKt2.hasNext()) {
-                        switch (((PluginEntry) threadShipKt2.next()).kind) {
+                    while (pluginsAfterText.hasNext()) {
+                        switch (((PluginEntry) pluginsAfterText.next()).kind) {
                             case 0:
                                 // Sets LinkMovementMethod only when none is set, so an installed
                                 // method is kept.

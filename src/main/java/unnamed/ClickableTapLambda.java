@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContinuationStepLambda extends Lambda implements Function1 {
+public final class ClickableTapLambda extends Lambda implements Function1 {
     public final int branch;
     public final ClickableNode owner;
 
-    public ContinuationStepLambda(ClickableNode owner, int branch) {
+    public ClickableTapLambda(ClickableNode owner, int branch) {
         super(1);
         this.branch = branch;
         this.owner = owner;
@@ -17,10 +17,9 @@ public final class ContinuationStepLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        int i = this.branch;
         ClickableNode target = this.owner;
         // branch picks which of the owner's actions is run
-        switch (i) {
+        switch (this.branch) {
             case 0:
                 long it = ((ValueWrapper) state).value;
                 Function0 callback0 = target.onSecondaryAction;
