@@ -2,7 +2,6 @@
 package unnamed;
 
 public final class ScaleFactor {
-    public static final int marker = 0;
     // NaN in both halves.
     public static final long unspecified = 0x7FC000007FC00000L;
 }

@@ -6,8 +6,6 @@ public abstract class HalfFloat implements Comparable {
     public static final float HALF;
 
     static {
-        toHalf(1.0f);
-        toHalf(-1.0f);
         // Raw bits 0x3F000000 are 0.5f under IEEE 754, and half() depends on that for subnormals.
         HALF = Float.intBitsToFloat(1056964608);
     }

@@ -10,7 +10,7 @@ public abstract class MagnifierUtils {
      * android.widget.Magnifier is available only from API level 28 onward.
      */
     public static boolean isMagnifierSupported() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
 }

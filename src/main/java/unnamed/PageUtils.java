@@ -65,9 +65,7 @@ public abstract class PageUtils {
         long high = Float.floatToRawIntBits(first);
         // The mask stops the sign of a negative int from spilling into the high half. first goes
         // in bits 32 to 63 and second in bits 0 to 31.
-        long packed = Float.floatToRawIntBits(second) & 4294967295L | high << 32;
-        int marker = ScaleFactor.marker;
-        return packed;
+        return Float.floatToRawIntBits(second) & 4294967295L | high << 32;
     }
 
     public static final int ceilToInt(float f) {
@@ -168,18 +166,18 @@ public abstract class PageUtils {
         int endAnchor = ComposeUtils.locateAnchor(fromWriter.anchors, end, fromWriter.getSize());
         if (startAnchor < endAnchor) {
             ArrayList sourceAnchors = fromWriter.anchors;
-            ArrayList arrayList2 = new ArrayList(endAnchor - startAnchor);
+            ArrayList moved = new ArrayList(endAnchor - startAnchor);
             for (int i = startAnchor; i < endAnchor; i++) {
                 Anchor anchor = (Anchor) sourceAnchors.get(i);
                 // Anchors move with their groups, are inserted in order at the target's current
                 // group, and are then dropped from the source.
                 anchor.location += parentDelta;
-                arrayList2.add(anchor);
+                moved.add(anchor);
             }
             int insertAt = ComposeUtils.locateAnchor(toWriter.anchors, toWriter.currentGroup, toWriter.getSize());
-            toWriter.anchors.addAll(insertAt, arrayList2);
+            toWriter.anchors.addAll(insertAt, moved);
             sourceAnchors.subList(startAnchor, endAnchor).clear();
-            movedAnchors = arrayList2;
+            movedAnchors = moved;
         } else {
             movedAnchors = EmptyList.INSTANCE;
         }
@@ -203,7 +201,6 @@ public abstract class PageUtils {
                 fromWriter.sourceInformation = null;
             }
         }
-        int toParent = toWriter.parent;
         HashMap parentMap = toWriter.sourceInformation;
         if (parentMap != null) {
             Anchor parentAnchor = toWriter.tryAnchor(parent);

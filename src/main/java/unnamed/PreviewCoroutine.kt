@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.gitlab.dranotro.socialthreadmarkdown.MainActivity
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -82,11 +83,11 @@ class PreviewCoroutine(
             // Checked after the network call and before any history write, so a cancelled preview
             // leaves no history row behind.
             scope.ensureActive()
-            val md = activity.settingsManager
-            val buildNodeResult = content.toMarkdown(
-                md.prefs.getBoolean("includeOriginalLink", true),
-                md.prefs.getBoolean("includeImages", true),
-                md.prefs.getString("textSuffix", "") ?: ""
+            val settings = activity.settingsManager
+            val markdown = content.toMarkdown(
+                settings.prefs.getBoolean("includeOriginalLink", true),
+                settings.prefs.getBoolean("includeImages", true),
+                settings.prefs.getString("textSuffix", "") ?: ""
             )
 
             val histMgr = activity.historyManager
@@ -104,19 +105,17 @@ class PreviewCoroutine(
             val authorNameParam = content.authorName
             val pageUrlParam = content.url
 
-            val saveFull = activity.settingsManager
             // Turning saveFullOffline off still saves the entry, but without markdown or raw JSON,
             // so it cannot be reopened offline.
-            val saveFullNodeResult = if (saveFull.prefs.getBoolean("saveFullOffline", true)) {
-                buildNodeResult
+            val savedMarkdown = if (settings.prefs.getBoolean("saveFullOffline", true)) {
+                markdown
             } else {
                 null
             }
             // Raw JSON holds the serialized thread object, not just the markdown text
             val rawJson = activity.gson.toJson(content, ThreadContent::class.java)
-            val saveFullOffline = activity.settingsManager
             val finalRawJson =
-                if (saveFullOffline.prefs.getBoolean("saveFullOffline", true)) {
+                if (settings.prefs.getBoolean("saveFullOffline", true)) {
                     rawJson
                 } else {
                     null
@@ -130,14 +129,13 @@ class PreviewCoroutine(
             contentValues.put("textSnippet", finalSnippet)
             contentValues.put("timestamp", timestamp)
             contentValues.put("originalUrl", pageUrlParam)
-            contentValues.put("fullMarkdown", saveFullNodeResult)
+            contentValues.put("fullMarkdown", savedMarkdown)
             contentValues.put("rawJson", finalRawJson)
-            // 5 replaces an existing entry with the same id
-            writableDatabase.insertWithOnConflict("history", null, contentValues, 5)
+            writableDatabase.insertWithOnConflict("history", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)
 
             // Keep only the 200 most recent entries
             writableDatabase.execSQL("\n            DELETE FROM history \n            WHERE id NOT IN (\n                SELECT id \n                FROM history \n                ORDER BY timestamp DESC \n                LIMIT 200\n            )\n        ".trimIndent())
-            return NodeResult(buildNodeResult, content)
+            return NodeResult(markdown, content)
         }
 
         // fetchThread gives the thread newest first; it is read here oldest first.
@@ -266,7 +264,7 @@ class PreviewCoroutine(
         val finalSnippet = firstTweet.optString("text", "").replace("\n", " ").take(150)
         val timestamp = System.currentTimeMillis()
         val pageUrlParam = lastTweet.getString("url")
-        val saveFullNodeResult = if (activity.settingsManager.prefs.getBoolean("saveFullOffline", true)) {
+        val savedMarkdown = if (activity.settingsManager.prefs.getBoolean("saveFullOffline", true)) {
             markdown
         } else {
             null
@@ -280,11 +278,10 @@ class PreviewCoroutine(
         contentValues.put("textSnippet", finalSnippet)
         contentValues.put("timestamp", timestamp)
         contentValues.put("originalUrl", pageUrlParam)
-        contentValues.put("fullMarkdown", saveFullNodeResult)
+        contentValues.put("fullMarkdown", savedMarkdown)
         // Tweet entries never store raw JSON, even when saveFullOffline is on.
         contentValues.put("rawJson", null as String?)
-        // 5 replaces an existing entry with the same id
-        writableDatabase.insertWithOnConflict("history", null, contentValues, 5)
+        writableDatabase.insertWithOnConflict("history", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE)
 
         // Keep only the 200 most recent entries
         writableDatabase.execSQL("\n            DELETE FROM history \n            WHERE id NOT IN (\n                SELECT id \n                FROM history \n                ORDER BY timestamp DESC \n                LIMIT 200\n            )\n        ".trimIndent())

@@ -14,11 +14,6 @@ public final class ResultRegistry {
     public final LinkedHashMap<String, Object> pendingResults = new LinkedHashMap<>();
     public final Bundle savedResults = new Bundle();
 
-    public ResultRegistry() {
-        // allocation whose result is discarded
-        new LinkedHashMap<>();
-    }
-
     /**
      * Returns true only when the request code maps to a key with no registered callback; the
      * result is then stored in savedResults under that key and dropped from pendingResults.

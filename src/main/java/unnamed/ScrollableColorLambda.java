@@ -7,45 +7,45 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Three-argument lambda whose behaviour is chosen by kind. Kind 0 returns a color for a
  * ColorPalette target, and any other value builds a scroll modifier for a ScrollState target.
- * target and enabledState must have the types that the chosen branch casts them to.
+ * target and interactionSource must have the types that the chosen branch casts them to.
  */
 public final class ScrollableColorLambda
         extends Lambda
         implements Function3 {
 
     public final Object target;
-    public final InteractionSource enabledState;
+    public final InteractionSource interactionSource;
     public final boolean isEnabled;
     public final int kind;
 
     public ScrollableColorLambda(Object target,
                                  boolean isEnabled,
-                                 InteractionSource enableState,
+                                 InteractionSource interactionSource,
                                  int kind) {
         super(3);
         this.kind = kind;
         this.target = target;
         this.isEnabled = isEnabled;
-        this.enabledState = enableState;
+        this.interactionSource = interactionSource;
     }
 
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        InteractionSource enableState = this.enabledState;
+        InteractionSource interactionSource = this.interactionSource;
         boolean isEnabled = this.isEnabled;
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) p2;
+                Composer composer = (Composer) composerArg;
                 // Every startReplaceableGroup must be closed by an endGroup before returning, or
                 // the composer's group stack is left unbalanced.
                 composer.startReplaceableGroup(-502832279);
                 ColorPalette shimmerColors = (ColorPalette) target;
                 composer.startReplaceableGroup(1167161306);
                 StateValue position = InteractionStates.rememberAlpha(
-                        enableState, composer, 0
+                        interactionSource, composer, 0
                 );
                 final long shimmeringTargetColor;
                 // Disabled wins over the remembered state, and the active color is used only when
@@ -66,10 +66,10 @@ public final class ScrollableColorLambda
                 return value;
             }
             default: {
-                Composer composer = (Composer) p2;
+                Composer composer = (Composer) composerArg;
                 composer.startReplaceableGroup(805428266);
                 ScrollState scrollState = (ScrollState) target;
-                // The layout direction is read before the orientation check, as in the original order
+                // The layout direction is read before the orientation check.
                 boolean isRtl = composer.consume(
                         CompositionLocals.LocalLayoutDirection
                 ) == LayoutDirection.Rtl;
@@ -78,12 +78,12 @@ public final class ScrollableColorLambda
                 boolean reverseDirection = (Orientation) scrollState.orientation.getValue() == Orientation.Vertical
                         || !isRtl;
                 composer.startReplaceableGroup(753734506);
-                boolean $changed = composer.changed(scrollState);
+                boolean scrollStateChanged = composer.changed(scrollState);
                 Object it = composer.rememberedValue();
-                EmptyMarker implicitValue2 = ComposerEmpty.EMPTY;
+                EmptyMarker empty = ComposerEmpty.EMPTY;
                 // The ScrollFunction is rebuilt when scrollState changes; otherwise the remembered
                 // one is reused.
-                if ($changed || it == implicitValue2) {
+                if (scrollStateChanged || it == empty) {
                     it = new ScrollFunction(14, scrollState
                     );
                     composer.updateRememberedValue(it);
@@ -100,7 +100,7 @@ public final class ScrollableColorLambda
                 Object remembered = composer.rememberedValue();
                 // The adapter is created once and never rebuilt. It reads the lambda through
                 // lambdaState, so it still sees the latest one.
-                if (remembered == implicitValue2) {
+                if (remembered == empty) {
                     ScrollStateProvider provider = new ScrollStateProvider(
                             lambdaState, 1
                     );
@@ -114,25 +114,25 @@ public final class ScrollableColorLambda
                         state = (ScrollDeltaState) remembered;
                 composer.endGroup(false);
                 composer.startReplaceableGroup(511388516);
-                boolean $changed1 = composer.changed(state) | composer.changed(scrollState);
-                Object value1 = composer.rememberedValue();
-                if ($changed1 || value1 == implicitValue2) {
-                    value1 = new ScrollCallback(
+                boolean changed = composer.changed(state) | composer.changed(scrollState);
+                Object rememberedCallback = composer.rememberedValue();
+                if (changed || rememberedCallback == empty) {
+                    rememberedCallback = new ScrollCallback(
                             state,
                             scrollState
                     );
-                    composer.updateRememberedValue(value1);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
                 composer.endGroup(false);
-                ScrollCallback c = (ScrollCallback) value1;
+                ScrollCallback callback = (ScrollCallback) rememberedCallback;
                 Orientation orientation = (Orientation) scrollState.orientation.getValue();
                 // Scrolling is enabled only when isEnabled is set and position is not 0.0.
                 boolean enabled = isEnabled && scrollState.position.getFloatValue() != 0.0F;
-                // Throws ClassCastException if enableState is not a MutableInteractionSource.
-                MutableInteractionSource interactionSource = (MutableInteractionSource) enableState;
+                // Throws ClassCastException if interactionSource is not a MutableInteractionSource.
+                MutableInteractionSource mutableInteractionSource = (MutableInteractionSource) interactionSource;
                 Modifier modifier =
                         androidx.compose.foundation.gestures.a.b(Modifier.Companion,
-                                c, orientation, null, enabled, reverseDirection, null, interactionSource
+                                callback, orientation, null, enabled, reverseDirection, null, mutableInteractionSource
                         );
                 composer.endGroup(false);
                 return modifier;
