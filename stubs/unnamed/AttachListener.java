@@ -19,6 +19,6 @@ public final class AttachListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        DynamicLayoutContent.resetView(textView);
+        AsyncDrawableScheduler.resetView(textView);
     }
 }

@@ -167,7 +167,7 @@ public final class MarkdownTextViewUpdater
                             default:
                                 // Runs before setText, while the second plugin loop below runs
                                 // after it.
-                                DynamicLayoutContent.resetView(textView);
+                                AsyncDrawableScheduler.resetView(textView);
                                 continue;
                         }
                     }
@@ -201,7 +201,7 @@ public final class MarkdownTextViewUpdater
 
                                 textView.setTag(R.id.markwon_drawables_scheduler_last_text_hashcode,
                                         Integer.valueOf(mdRenderedTextHashCode));
-                                DrawableHolder[] drawables = DynamicLayoutContent.findDrawables(textView);
+                                AsyncDrawableSpan[] drawables = AsyncDrawableScheduler.findDrawables(textView);
                                 if (drawables != null && drawables.length > 0) {
                                     // The attach listener is added once per view, and the tag
                                     // marks it as present on later calls.
@@ -218,8 +218,8 @@ public final class MarkdownTextViewUpdater
                                     DrawableCallback drawableCallback = new DrawableCallback(1, textView
                                     );
 
-                                    for (DrawableHolder drawableHolder : drawables) {
-                                        DrawableWrapper drawable = drawableHolder.drawable;
+                                    for (AsyncDrawableSpan drawableHolder : drawables) {
+                                        AsyncDrawable drawable = drawableHolder.drawable;
 
                                         // Each drawable keeps the bounds it had when its callback
                                         // holder was attached.

@@ -4,20 +4,20 @@ package unnamed;
 import android.text.Spanned;
 import android.widget.TextView;
 
-public final class DynamicLayoutContent {
-    public static DrawableHolder[] findDrawables(TextView textView) {
+public final class AsyncDrawableScheduler {
+    public static AsyncDrawableSpan[] findDrawables(TextView textView) {
         CharSequence text = textView.getText();
         if (!(text instanceof Spanned)) {
             return null;
         }
-        return ((Spanned) text).getSpans(0, text.length(), DrawableHolder.class);
+        return ((Spanned) text).getSpans(0, text.length(), AsyncDrawableSpan.class);
     }
 
     // Detaches the drawables of the text the view shows now.
     public static void resetView(TextView textView) {
-        DrawableHolder[] drawables = findDrawables(textView);
+        AsyncDrawableSpan[] drawables = findDrawables(textView);
         if (drawables != null) {
-            for (DrawableHolder holder : drawables) {
+            for (AsyncDrawableSpan holder : drawables) {
                 holder.drawable.setCallbackHolder(null);
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
-public final class DrawableWrapper {
+public final class AsyncDrawable {
     private final Rect bounds = new Rect();
     public DrawableCallbackHolder callbackHolder;
 

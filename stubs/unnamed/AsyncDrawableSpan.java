@@ -1,10 +1,10 @@
 // Stand-in for Markwon's AsyncDrawableSpan (renderer internals used by MarkdownTextViewUpdater; no engine).
 package unnamed;
 
-public final class DrawableHolder {
-    public final DrawableWrapper drawable;
+public final class AsyncDrawableSpan {
+    public final AsyncDrawable drawable;
 
-    public DrawableHolder(DrawableWrapper drawable) {
+    public AsyncDrawableSpan(AsyncDrawable drawable) {
         this.drawable = drawable;
     }
 }
