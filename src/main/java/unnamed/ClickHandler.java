@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * screen content (index 5). MainActivity.kt's MainApp does the navigation itself.
  */
 public final class ClickHandler implements Function0 {
-    public final ThemeState navigation;
+    public final NavigationState navigation;
     public final int index;
 
-    public ClickHandler(ThemeState navigation, int index) {
+    public ClickHandler(NavigationState navigation, int index) {
         this.navigation = navigation;
         this.index = index;
     }

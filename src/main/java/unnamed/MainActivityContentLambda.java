@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function4;
 
 public final class MainActivityContentLambda implements Function4 {
     public final MainActivity activity;
-    public final ThemeState navigation;
+    public final NavigationState navigation;
 
-    public MainActivityContentLambda(MainActivity activity, ThemeState navigation) {
+    public MainActivityContentLambda(MainActivity activity, NavigationState navigation) {
         this.activity = activity;
         this.navigation = navigation;
     }

@@ -76,8 +76,8 @@ public final class MainScreenLambda implements Function3 {
             }
             default: {
                 // Builds the home, history and settings navigation items from the captured
-                // ThemeState and the RowScope receiver.
-                ThemeState navigation = (ThemeState) this.captured;
+                // NavigationState and the RowScope receiver.
+                NavigationState navigation = (NavigationState) this.captured;
                 RowScope scope = (RowScope) receiver;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;

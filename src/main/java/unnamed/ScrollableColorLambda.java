@@ -42,23 +42,23 @@ public final class ScrollableColorLambda
                 // Every startReplaceableGroup must be closed by an endGroup before returning, or
                 // the composer's group stack is left unbalanced.
                 composer.startReplaceableGroup(-502832279);
-                ColorPalette shimmerColors = (ColorPalette) target;
+                ColorPalette palette = (ColorPalette) target;
                 composer.startReplaceableGroup(1167161306);
-                StateValue position = InteractionStates.rememberAlpha(
+                StateValue active = InteractionStates.rememberAlpha(
                         interactionSource, composer, 0
                 );
-                final long shimmeringTargetColor;
+                final long targetColor;
                 // Disabled wins over the remembered state, and the active color is used only when
                 // enabled and the state is true.
                 if (!isEnabled) {
-                    shimmeringTargetColor = shimmerColors.disabledColor;
-                } else if (((Boolean) position.getValue()).booleanValue()) {
-                    shimmeringTargetColor = shimmerColors.activeColor;
+                    targetColor = palette.disabledColor;
+                } else if (((Boolean) active.getValue()).booleanValue()) {
+                    targetColor = palette.activeColor;
                 } else {
-                    shimmeringTargetColor = shimmerColors.inactiveColor;
+                    targetColor = palette.inactiveColor;
                 }
                 StateValue color = StateFactory.rememberUpdatedState(
-                        new ColorValue(shimmeringTargetColor), composer
+                        new ColorValue(targetColor), composer
                 );
                 composer.endGroup(false);
                 ColorValue value = (ColorValue) color.getValue();

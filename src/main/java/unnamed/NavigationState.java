@@ -4,10 +4,10 @@ package unnamed;
  * The navigation state that MainApp's compiled navigation bar captures (MainScreenLambda,
  * MainActivityContentLambda).
  */
-public final class ThemeState {
+public final class NavigationState {
     public final SettingsManager settingsManager;
 
-    public ThemeState(SettingsManager settingsManager) {
+    public NavigationState(SettingsManager settingsManager) {
         this.settingsManager = settingsManager;
     }
 }
