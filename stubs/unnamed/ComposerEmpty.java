@@ -1,4 +1,4 @@
-// Stand-in for Compose's Composer.Empty sentinel (the same object as ComposerEmpty.EMPTY).
+// Stand-in for Compose's Composer.Empty sentinel.
 package unnamed;
 
 public final class ComposerEmpty {

@@ -159,8 +159,7 @@ public final class MarkdownTextViewUpdater
                                         builder.removeSpan(viewSpan);
                                     }
                                 }
-                                // Inclusive at both ends, so the span also covers text inserted
-                                // at either end.
+                                // The span also covers text inserted at either end.
                                 builder.setSpan(new ViewSpan(textView), 0, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 continue;
                             }
